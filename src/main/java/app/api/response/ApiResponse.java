@@ -1,0 +1,43 @@
+package app.api.response;
+
+import app.model.JsonModel;
+
+import d.d.c.t.c_2;
+
+import io.realm.annotations.Ignore;
+
+public class ApiResponse extends JsonModel {
+
+    @c_2("code")
+    public int statusCode;
+    @c_2("status")
+    public String status;
+    @c_2("message")
+    public String message;
+    @c_2("isSuccess") @Ignore
+    public Boolean success = true;
+
+    public void setSuccess(Boolean success) {
+        this.success = success;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Boolean isSuccess() {
+        return success;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    /**
+     * For example, code 404 with message "Not found" gives "[404] Not found". A missing code
+     * prints 0, and a null message prints "null".
+     */
+    public String describe() {
+        return String.format("[%s] %s", statusCode, message);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di.modules;
+
+import android.content.Context;
+
+import app.config.ConnectivityChecker;
+
+import b.s.x;
+
+import javax.inject.Provider;
+
+public final class StorageFactory implements e.b.b_2 {
+    public final AppModule module;
+    public final Provider<Context> contextProvider;
+
+    @Override
+    public Object get() {
+        // A Context is fetched from contextProvider on each call and passed to provideStorage,
+        // which always builds a new ConnectivityChecker.
+        ConnectivityChecker checker = module.provideStorage(contextProvider.get());
+        x.c(checker, "Cannot return null from a non-@Nullable @Provides method");
+        return checker;
+    }
+
+    public StorageFactory(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+}

@@ -1,0 +1,5 @@
+package app.http;
+
+// Result of Interceptor.Chain#proceed
+public final class EmptyMarker {
+}

@@ -1,0 +1,68 @@
+package app.presenter;
+
+import com.zennera.smartretail.AppSmartretail;
+import com.zennera.smartretail.R;
+
+import app.config.PaymentRepository;
+import app.error.ApiException;
+import app.ui.payment.presenter.PaymentPresenter;
+import app.ui.payment.presenter.PaymentView;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class PaymentInteractor {
+    public PaymentRepository interactor;
+    /**
+     * Must be a PaymentPresenter at runtime, because both callbacks cast it without checking and
+     * would throw ClassCastException otherwise.
+     */
+    public ListView view;
+
+    @Inject
+    public PaymentInteractor(PaymentRepository interactor) {
+        this.interactor = interactor;
+    }
+
+    /**
+     * Nothing happens when no view is attached or the presenter's own view is null. IOException
+     * uses unknown_error, ApiException uses its own message, and anything else uses network_error.
+     */
+    public void showError(Throwable e) {
+        if (view != null) {
+            String message;
+            if (e instanceof IOException) {
+                message = AppSmartretail.instance.getApplicationContext().getString(R.string.unknown_error);
+            } else if (e instanceof ApiException) {
+                message = ((ApiException) e).message;
+            } else {
+                message = AppSmartretail.instance.getApplicationContext().getString(R.string.network_error);
+            }
+            if(((PaymentPresenter)view).view!=null){
+                ((PaymentView)((PaymentPresenter)view).view).showProgress();
+                ((PaymentView)((PaymentPresenter)view).view).showMessage(message);
+            }
+        }
+
+    }
+
+    /**
+     * The entities are not passed on; the view is only told to show its payment list.
+     */
+    public void showItems(List<?> entities) {
+        if (view != null) {
+            if(((PaymentPresenter)view).view!=null){
+                ((PaymentView)((PaymentPresenter)view).view).showProgress();
+                ((PaymentView)((PaymentPresenter)view).view).showPaymentList();
+            }
+        }
+    }
+
+    public static interface ListView {
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.sync.files;
+
+/**
+ * The order sync repository is provided under this type.
+ */
+public interface OrderSync {
+}

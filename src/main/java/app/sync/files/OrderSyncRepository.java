@@ -1,0 +1,108 @@
+package app.sync.files;
+
+import android.accounts.NetworkErrorException;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import app.config.ConnectivityChecker;
+import app.realm.tx.DeleteClassTransaction;
+import app.realm.tx.RealmManager;
+import app.repository.SyncRepository;
+import app.error.ServiceException;
+import app.model.BillPayment;
+import app.api.response.ApiResponse;
+import app.api.response.OrdersResponse;
+
+import j.e_2;
+import j.n.n;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Uploads an order file, checks the answer file returned, then stores the returned orders.
+ */
+public class OrderSyncRepository implements OrderSync {
+
+    public ConnectivityChecker connectivityChecker;
+    public RealmManager realmManager;
+    public SyncRepository syncRepository;
+
+    public enum OrderFileType {
+        RESPONSE("respuesta"),
+        PEDIDOS("pedidos");
+
+        public String value;
+
+        OrderFileType(String value) {
+            this.value = value;
+        }
+    }
+
+    @Inject
+    public OrderSyncRepository(ConnectivityChecker connectivityChecker, RealmManager realmManager, SyncRepository syncRepository) {
+        this.connectivityChecker = connectivityChecker;
+        this.realmManager = realmManager;
+        this.syncRepository = syncRepository;
+    }
+
+    /**
+     * Fails at once when there is no network. On success the result is always true, because
+     * isSuccess is never changed.
+     */
+    public e_2<Boolean> syncOrderZip(String company, String seller, File file) {
+        if (!ConnectivityChecker.isNetworkAvailable()) return e_2.a(new NetworkErrorException());
+
+        return syncRepository.uploadSyncFile(company, seller, file).a((n<List<String>, e_2<? extends Boolean>>) files -> {
+            Boolean isSuccess = true;
+            ApiResponse answer = null;
+            // Only the response file is read in this pass. If more than one name matches, the last
+            // one read wins.
+            for (int i = 0; i < files.size(); i++) {
+                String fileName = files.get(i);
+                try {
+                    String path = "/data/data/com.example.shop/files/sync/" + fileName;
+                    if (fileName.contains(OrderFileType.RESPONSE.value)) {
+                        answer = new Gson().fromJson(new FileReader(path), ApiResponse.class);
+                        if (answer.getStatus().toLowerCase().contains("error"))
+                            answer.setSuccess(false);
+                    }
+                } catch (FileNotFoundException e) {
+                    // A missing answer file becomes a failed answer, which stops the sync below.
+                    answer = new ApiResponse();
+                    answer.setSuccess(false);
+                    answer.setMessage("Error parse answer");
+                    e.printStackTrace();
+                }
+            }
+
+            if (!answer.isSuccess())
+                return e_2.a(new ServiceException(answer.describe()));
+
+            // Bill payments are cleared after any successful answer, whether or not an orders file
+            // was returned.
+            realmManager.getRealm().executeTransactionAsync(new DeleteClassTransaction(BillPayment.class));
+
+            for (int i = 0; i < files.size(); i++) {
+                String fileName = files.get(i);
+                try {
+                    Gson gson = new Gson();
+                    String path = "/data/data/com.example.shop/files/sync/" + fileName;
+                    if (fileName.contains(OrderFileType.PEDIDOS.value)) {
+                        OrdersResponse orders = gson.fromJson(new FileReader(path), OrdersResponse.class);
+                        realmManager.saveOrders(orders);
+                    }
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                Log.d("ZIP_ORDERS", i + " -> " + files.get(i));
+            }
+            return new j.o.d.e_2<>(isSuccess);
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public abstract class BaseFragment extends Fragment {
+
+    public Unbinder unbinder;
+
+    public abstract int getLayoutResId();
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with attachToRoot false, leaving attachment to the fragment machinery.
+        View view = inflater.inflate(getLayoutResId(), container, false);
+        unbinder = ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        onViewReady(view, savedInstanceState);
+    }
+
+    /**
+     * Hook for subclasses. It does nothing by default.
+     */
+    public void onViewReady(View view, Bundle savedInstanceState) {
+    }
+
+    /**
+     * unbinder is set only in the inflate method above. If that never ran, unbinder.a() throws
+     * NullPointerException.
+     */
+    @Override
+    public void o0() {
+        O = true;
+        unbinder.a();
+    }
+}

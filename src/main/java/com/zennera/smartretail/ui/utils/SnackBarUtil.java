@@ -1,0 +1,7 @@
+package com.zennera.smartretail.ui.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SnackBarUtil {
+}

@@ -1,0 +1,20 @@
+package d.a.a;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class j_2 {
+
+  public final Set<b_2> b = new b.e.c_2<>();
+  public final Map<String, d.a.a.r.c_2> c = new HashMap<>();
+  /**
+   * This is false by default. e_2.a(boolean) sets it.
+   */
+  public boolean a = false;
+
+  public interface b_2 {
+    void a(float value);
+  }
+
+}
