@@ -111,6 +111,10 @@ public class BluetoothService extends BaseBluetoothService implements BluetoothC
         return true;
     }
 
+    public void stop() {
+        bluetooth.stop();
+    }
+
     public boolean write(byte[] buf) {
         if (getState() != 3) {
             Toast.makeText(context, "Lost connection", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,6 @@ package app.config;
 public class ApiUrls {
 
     public String getBaseUrl() {
-        return "https://www.retail-api.example/api/";
+        return System.getProperty("smartretail.api.url", "https://www.retail-api.example/api/");
     }
 }

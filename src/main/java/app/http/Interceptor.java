@@ -2,14 +2,17 @@ package app.http;
 
 import java.io.IOException;
 
+import okhttp3.Connection;
+import okhttp3.Request;
+
 public interface Interceptor {
 
     // Gives the current request, passes a request on and exposes the connection in use
     interface Chain {
-        HttpRequest request();
+        Request request();
 
-        EmptyMarker proceed(HttpRequest line) throws IOException;
+        EmptyMarker proceed(Request line) throws IOException;
 
-        HttpConnection connection();
+        Connection connection();
     }
 }

@@ -16,13 +16,13 @@ public class SaveOrderAlertAction implements DialogBuilder.AlertAction {
   public void onPositiveClick(DialogInterface dialog, int id) {
     RealmManager manager = activity.dataManager;
     // With orderIdForEdit 0 the selected products go through deleteProducts, otherwise through
-    // deleteProductsCurrentOrder. Both run inside one Realm transaction.
+    // deleteProductsOneByOne. Both run inside one Realm transaction.
     if (activity.orderIdForEdit == 0) {
       List selectedIds = activity.orderProductsAdapter.selectedIds;
       Boolean saleType = activity.isSaleType();
       // The dialog is dismissed only after the screen is refreshed and the products are reloaded.
-      RealmManager.Callback callback = () -> {
-        OrdersActivity.refresh(activity);
+      RealmManager.DoneCallback callback = () -> {
+        OrdersActivity.refreshOrder(activity);
         activity.loadProducts();
         dialog.dismiss();
       };
@@ -31,13 +31,13 @@ public class SaveOrderAlertAction implements DialogBuilder.AlertAction {
     } else {
       List selectedIds = activity.orderProductsAdapter.selectedIds;
       Boolean saleType = activity.isSaleType();
-      RealmManager.Callback callback = () -> {
-        OrdersActivity.refresh(activity);
+      RealmManager.DoneCallback callback = () -> {
+        OrdersActivity.refreshOrder(activity);
         activity.loadProducts();
         dialog.dismiss();
       };
       manager.openRealm().executeTransaction(
-          realm -> RealmManager.deleteProductsCurrentOrder(selectedIds, saleType, callback, realm));
+          realm -> RealmManager.deleteProductsOneByOne(selectedIds, saleType, callback, realm));
     }
   }
 

@@ -15,7 +15,7 @@ public class SendOrderAlertAction implements DialogBuilder.AlertAction {
     // the screen and reloaded the products.
     activity.dataManager.deleteOrder(activity.currentOrder.getIdPk(),
         activity.isSaleType(), () -> {
-          OrdersActivity.refresh(activity);
+          OrdersActivity.refreshOrder(activity);
           activity.loadProducts();
           dialog.dismiss();
         });

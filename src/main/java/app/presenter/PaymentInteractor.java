@@ -3,7 +3,7 @@ package app.presenter;
 import com.zennera.smartretail.AppSmartretail;
 import com.zennera.smartretail.R;
 
-import app.config.PaymentRepository;
+import app.sync.files.LoginSync;
 import app.error.ApiException;
 import app.ui.payment.presenter.PaymentPresenter;
 import app.ui.payment.presenter.PaymentView;
@@ -16,7 +16,7 @@ import javax.inject.Singleton;
 
 @Singleton
 public class PaymentInteractor {
-    public PaymentRepository interactor;
+    public LoginSync interactor;
     /**
      * Must be a PaymentPresenter at runtime, because both callbacks cast it without checking and
      * would throw ClassCastException otherwise.
@@ -24,7 +24,7 @@ public class PaymentInteractor {
     public ListView view;
 
     @Inject
-    public PaymentInteractor(PaymentRepository interactor) {
+    public PaymentInteractor(LoginSync interactor) {
         this.interactor = interactor;
     }
 
@@ -43,7 +43,7 @@ public class PaymentInteractor {
                 message = AppSmartretail.instance.getApplicationContext().getString(R.string.network_error);
             }
             if(((PaymentPresenter)view).view!=null){
-                ((PaymentView)((PaymentPresenter)view).view).showProgress();
+                ((PaymentView)((PaymentPresenter)view).view).hideProgress();
                 ((PaymentView)((PaymentPresenter)view).view).showMessage(message);
             }
         }
@@ -56,7 +56,7 @@ public class PaymentInteractor {
     public void showItems(List<?> entities) {
         if (view != null) {
             if(((PaymentPresenter)view).view!=null){
-                ((PaymentView)((PaymentPresenter)view).view).showProgress();
+                ((PaymentView)((PaymentPresenter)view).view).hideProgress();
                 ((PaymentView)((PaymentPresenter)view).view).showPaymentList();
             }
         }

@@ -29,7 +29,7 @@ public class SavePresenter {
     }
 
     /**
-     * Nothing happens without an attached view. Unlike PaymentInteractor, no showProgress call
+     * Nothing happens without an attached view. Unlike PaymentInteractor, no hideProgress call
      * comes before the message.
      */
     public void showError(Throwable e) {

@@ -1,5 +1,7 @@
 package app.repository;
 
+import com.zennera.smartretail.AppSmartretail;
+
 import app.download.zip.BaseZipDownloader;
 import app.repository.api.LoginApi;
 
@@ -16,6 +18,6 @@ public class LoginRepository extends BaseZipDownloader {
 
     @Override
     public String getDestinationPath() {
-        return "/data/data/com.example.smartretail/files/login/";
+        return AppSmartretail.instance.getFilesDir() + "/login/";
     }
 }

@@ -1,15 +1,16 @@
 package app.repository;
 
+import com.zennera.smartretail.AppSmartretail;
+
 import app.download.zip.BaseZipDownloader;
 import app.repository.api.SyncApi;
 
-import g.c0;
-import g.e0;
-import g.t;
-import g.w;
-import g.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import j.e_2;
+import rx.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -27,36 +28,27 @@ public class SyncRepository extends BaseZipDownloader {
         this.api = api;
     }
 
-    public e_2<List<String>> uploadSyncFile(String user, String idCompany, File file) {
+    public Observable<List<String>> uploadSyncFile(String user, String idCompany, File file) {
         String filename = file.getName();
-        x.b_2 part;
-        c0 responseBody = c0.create(w.b("multipart/form-data"), file);
+        MultipartBody.Part part;
+        RequestBody responseBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         // form-data part named PedidosYPagos carrying the file's name
         String token = "PedidosYPagos";
         String fileNameExtra = filename;
 
-        StringBuilder contentDisposition = new StringBuilder("form-data; name=");
-        x.a(contentDisposition, token);
+        part = MultipartBody.Part.createFormData(token, fileNameExtra, responseBody);
 
-        if (fileNameExtra != null) {
-            contentDisposition.append("; filename=");
-            x.a(contentDisposition, fileNameExtra);
-        }
+        RequestBody body1 = RequestBody.create(MediaType.parse("text/plain"), user);
+        RequestBody body2 = RequestBody.create(MediaType.parse("text/plain"), idCompany);
 
-        t headers = t.a(new String[]{"Content-Disposition", contentDisposition.toString()});
-        part = x.b_2.a(headers, responseBody);
+        Observable<Response<ResponseBody>> upload = api.uploadOrders(body1, body2, part);
 
-        c0 body1 = c0.create(w.b("text/plain"), user);
-        c0 body2 = c0.create(w.b("text/plain"), idCompany);
-
-        e_2<Response<e0>> upload = api.uploadOrders(body1, body2, part);
-
-        return upload.a(this::downloadZip);
+        return upload.flatMap(this::downloadZip);
     }
 
     @Override
     public String getDestinationPath() {
-        return "/data/data/com.example.smartretail/files/sync/";
+        return AppSmartretail.instance.getFilesDir() + "/sync/";
     }
 }

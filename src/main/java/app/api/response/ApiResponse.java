@@ -2,19 +2,19 @@ package app.api.response;
 
 import app.model.JsonModel;
 
-import d.d.c.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.annotations.Ignore;
 
 public class ApiResponse extends JsonModel {
 
-    @c_2("code")
+    @SerializedName("code")
     public int statusCode;
-    @c_2("status")
+    @SerializedName("status")
     public String status;
-    @c_2("message")
+    @SerializedName("message")
     public String message;
-    @c_2("isSuccess") @Ignore
+    @SerializedName("isSuccess") @Ignore
     public Boolean success = true;
 
     public void setSuccess(Boolean success) {

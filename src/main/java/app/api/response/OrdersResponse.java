@@ -2,13 +2,13 @@ package app.api.response;
 
 import app.model.JsonModel;
 
-import d.d.c.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class OrdersResponse extends JsonModel {
 
-    @c_2("pedidos")
+    @SerializedName("pedidos")
     public List<OrderStatus> orders;
 
     /**
@@ -17,14 +17,14 @@ public class OrdersResponse extends JsonModel {
      */
     public class OrderStatus extends JsonModel {
 
-        @c_2("str_folio")
+        @SerializedName("str_folio")
         public String folio;
         /**
          * The sync flag is an int, not a boolean.
          */
-        @c_2("b_sincro")
+        @SerializedName("b_sincro")
         public int syncFlag;
-        @c_2("str_mensaje")
+        @SerializedName("str_mensaje")
         public String message;
 
         public String getFolio() {

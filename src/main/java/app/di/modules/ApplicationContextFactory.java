@@ -2,9 +2,10 @@ package app.di.modules;
 
 import android.content.Context;
 
-import b.s.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApplicationContextFactory implements e.b.b_2 {
+public final class ApplicationContextFactory implements Factory {
     public final AppModule module;
 
     @Override
@@ -12,7 +13,7 @@ public final class ApplicationContextFactory implements e.b.b_2 {
         // module.app is read on every call, so reassigning that public field changes what later
         // calls return.
         Context context = module.app.getApplicationContext();
-        x.c(context, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 

@@ -5,11 +5,12 @@ import android.content.Context;
 import app.config.AppPreferences;
 import app.repository.LoggingInterceptor;
 
-import b.s.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AuthInterceptorFactory implements e.b.b_2 {
+public final class AuthInterceptorFactory implements Factory {
     public final NetworkModule module;
     public final Provider<Context> contextProvider;
     public final Provider<AppPreferences> databaseProvider;
@@ -19,7 +20,7 @@ public final class AuthInterceptorFactory implements e.b.b_2 {
         // The Context is fetched before AppPreferences, each once per call, and a new
         // LoggingInterceptor is built from the pair every time.
         LoggingInterceptor loggingInterceptor = module.provideAuthInterceptor(contextProvider.get(), databaseProvider.get());
-        x.c(loggingInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loggingInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         return loggingInterceptor;
     }
 

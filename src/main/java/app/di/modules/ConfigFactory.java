@@ -2,16 +2,17 @@ package app.di.modules;
 
 import app.config.ApiUrls;
 
-import b.s.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConfigFactory implements e.b.b_2 {
+public final class ConfigFactory implements Factory {
     public final NetworkModule module;
 
     @Override
     public Object get() {
         // There are no inputs; every call returns a new ApiUrls.
         ApiUrls apiurls = module.provideConfig();
-        x.c(apiurls, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiurls, "Cannot return null from a non-@Nullable @Provides method");
         return apiurls;
     }
 

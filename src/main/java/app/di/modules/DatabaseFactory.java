@@ -4,11 +4,12 @@ import android.content.Context;
 
 import app.config.AppPreferences;
 
-import b.s.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class DatabaseFactory implements e.b.b_2 {
+public final class DatabaseFactory implements Factory {
     public final AppModule module;
     public final Provider<Context> contextProvider;
 
@@ -17,7 +18,7 @@ public final class DatabaseFactory implements e.b.b_2 {
         // A Context is fetched from contextProvider on each call and passed to provideDatabase,
         // which always builds a new AppPreferences.
         AppPreferences preferences = module.provideDatabase(contextProvider.get());
-        x.c(preferences, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
         return preferences;
     }
 

@@ -5,11 +5,12 @@ import app.realm.tx.RealmManager;
 import app.repository.LoginRepository;
 import app.sync.files.LoginSync;
 
-import b.s.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class LoginSyncFactory implements e.b.b_2 {
+public final class LoginSyncFactory implements Factory {
     public final ServiceModule module;
     public final Provider<ConnectivityChecker> storageProvider;
     public final Provider<RealmManager> settingsProvider;
@@ -21,7 +22,7 @@ public final class LoginSyncFactory implements e.b.b_2 {
         // providers are queried in that order, each once per get(). No result is kept between
         // calls.
         LoginSync loginSync = module.provideLoginSync(storageProvider.get(), settingsProvider.get(), loginRepositoryProvider.get());
-        x.c(loginSync, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loginSync, "Cannot return null from a non-@Nullable @Provides method");
         return loginSync;
     }
 

@@ -2,13 +2,14 @@ package app.di.modules;
 
 import app.repository.LoggingInterceptor;
 
-import b.s.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.y;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
-public final class OkHttpClientFactory implements e.b.b_2 {
+public final class OkHttpClientFactory implements Factory {
     public final NetworkModule module;
     public final Provider<LoggingInterceptor> interceptorProvider;
 
@@ -16,8 +17,8 @@ public final class OkHttpClientFactory implements e.b.b_2 {
     public Object get() {
         // Every get() fetches the interceptor and builds a whole new client, including a fresh
         // logging interceptor.
-        y httpclient = module.provideHttpClient(interceptorProvider.get());
-        x.c(httpclient, "Cannot return null from a non-@Nullable @Provides method");
+        OkHttpClient httpclient = module.provideHttpClient(interceptorProvider.get());
+        Preconditions.checkNotNull(httpclient, "Cannot return null from a non-@Nullable @Provides method");
         return httpclient;
     }
 

@@ -5,11 +5,12 @@ import app.realm.tx.RealmManager;
 import app.repository.SyncRepository;
 import app.sync.files.OrderSync;
 
-import b.s.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class OrderSyncFactory implements e.b.b_2 {
+public final class OrderSyncFactory implements Factory {
     public final ServiceModule module;
     public final Provider<ConnectivityChecker> storageProvider;
     public final Provider<RealmManager> settingsProvider;
@@ -21,7 +22,7 @@ public final class OrderSyncFactory implements e.b.b_2 {
         // fetched in that order, once each per get(). A new OrderSync comes back every time.
         OrderSync orderSync = module.provideOrderSync(storageProvider.get(),
                 settingsProvider.get(), syncRepositoryProvider.get());
-        x.c(orderSync, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(orderSync, "Cannot return null from a non-@Nullable @Provides method");
         return orderSync;
     }
 

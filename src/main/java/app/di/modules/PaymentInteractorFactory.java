@@ -3,11 +3,12 @@ package app.di.modules;
 import app.presenter.PaymentInteractor;
 import app.sync.files.LoginSync;
 
-import b.s.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class PaymentInteractorFactory implements e.b.b_2 {
+public final class PaymentInteractorFactory implements Factory {
     public final PresenterModule module;
     public final Provider<LoginSync> loginSyncProvider;
 
@@ -16,7 +17,7 @@ public final class PaymentInteractorFactory implements e.b.b_2 {
         // LoginSync is looked up once per get() and handed to a new PaymentInteractor; nothing is
         // cached here.
         PaymentInteractor interactor = module.providePaymentInteractor(loginSyncProvider.get());
-        x.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
         return interactor;
     }
 

@@ -3,11 +3,12 @@ package app.di.modules;
 import app.presenter.SavePresenter;
 import app.sync.files.OrderSync;
 
-import b.s.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SavePresenterFactory implements e.b.b_2 {
+public final class SavePresenterFactory implements Factory {
     public final PresenterModule module;
     public final Provider<OrderSync> orderSyncProvider;
 
@@ -16,7 +17,7 @@ public final class SavePresenterFactory implements e.b.b_2 {
         // OrderSync is looked up once per get() and handed to a new SavePresenter; nothing is
         // cached here.
         SavePresenter presenter = module.provideSavePresenter(orderSyncProvider.get());
-        x.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

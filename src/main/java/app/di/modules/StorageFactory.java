@@ -4,11 +4,12 @@ import android.content.Context;
 
 import app.config.ConnectivityChecker;
 
-import b.s.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class StorageFactory implements e.b.b_2 {
+public final class StorageFactory implements Factory {
     public final AppModule module;
     public final Provider<Context> contextProvider;
 
@@ -17,7 +18,7 @@ public final class StorageFactory implements e.b.b_2 {
         // A Context is fetched from contextProvider on each call and passed to provideStorage,
         // which always builds a new ConnectivityChecker.
         ConnectivityChecker checker = module.provideStorage(contextProvider.get());
-        x.c(checker, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(checker, "Cannot return null from a non-@Nullable @Provides method");
         return checker;
     }
 

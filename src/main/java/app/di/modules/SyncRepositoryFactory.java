@@ -2,13 +2,14 @@ package app.di.modules;
 
 import app.repository.SyncRepository;
 
-import b.s.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class SyncRepositoryFactory implements e.b.b_2 {
+public final class SyncRepositoryFactory implements Factory {
     public final ServiceModule module;
     public final Provider<Retrofit> retrofitProvider;
 
@@ -17,7 +18,7 @@ public final class SyncRepositoryFactory implements e.b.b_2 {
         // retrofitProvider is queried on every call, and each result wraps a newly created
         // SyncApi.
         SyncRepository syncrepository = module.provideSyncRepository(retrofitProvider.get());
-        x.c(syncrepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(syncrepository, "Cannot return null from a non-@Nullable @Provides method");
         return syncrepository;
     }
 

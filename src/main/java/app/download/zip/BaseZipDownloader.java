@@ -1,13 +1,12 @@
 package app.download.zip;
 
-import g.e0;
+import okhttp3.ResponseBody;
 
-import h.o;
-import h.q;
-import h.v;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
-import j.e_2;
-import j.q.l;
+import rx.Observable;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -34,8 +33,8 @@ public abstract class BaseZipDownloader {
      * Emits one list of unpacked entry names and then completes. On an IOException it emits only
      * onError, with no onNext or onCompleted.
      */
-    public e_2<List<String>> downloadZip(final Response<e0> response) {
-        e_2.a_2<List<String>> onSubscribe = action_yield -> {
+    public Observable<List<String>> downloadZip(final Response<ResponseBody> response) {
+        Observable.OnSubscribe<List<String>> onSubscribe = action_yield -> {
             try {
                 File dir = new File(getDestinationPath());
                 if (!dir.exists()) {
@@ -48,9 +47,9 @@ public abstract class BaseZipDownloader {
                 // own unpacked entries.
                 File file = new File(dir.getAbsolutePath(), "/smartretail.zip");
 
-                v rawSink = o.a(file);
-                q bufferedSink = new q(rawSink);
-                bufferedSink.a(response.body().source());
+                Sink rawSink = Okio.sink(file);
+                BufferedSink bufferedSink = Okio.buffer(rawSink);
+                bufferedSink.writeAll(response.body().source());
                 bufferedSink.close();
 
                 List<String> unzippedFiles = unzip(file, dir.getAbsolutePath());
@@ -63,7 +62,7 @@ public abstract class BaseZipDownloader {
                 action_yield.onError(e);
             }
         };
-        return new e_2<>(l.a(onSubscribe));
+        return Observable.create(onSubscribe);
     }
 
     /**

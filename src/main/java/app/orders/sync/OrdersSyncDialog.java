@@ -19,12 +19,12 @@ import com.zennera.smartretail.ui.utils.FileZyncOrdersUtil;
 
 import app.config.AppPreferences;
 import app.realm.tx.RealmManager;
-import app.shop.main.di.component.AppComponentImpl;
+import app.shop.main.di.component.DaggerAppComponent;
 import app.model.BillPayment;
 import app.model.Bill;
 import app.model.Client;
 import app.model.Company;
-import app.store.core.domain.model.Order;
+import app.model.Order;
 import app.model.OrderProduct;
 import app.sales.model.OrderList;
 import app.sales.model.PaymentList;
@@ -78,10 +78,10 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
 
     // Fields are filled from the app component here, and a new presenter is created with this
     // dialog as its view.
-    final AppComponentImpl component =
-        (AppComponentImpl) AppContext.appComponent;
-    realmManager = component.realmManagerProvider.get();
-    presenter = new OrdersSyncPresenter(component.savePresenterProvider.get());
+    final DaggerAppComponent component =
+        (DaggerAppComponent) AppContext.appComponent;
+    realmManager = component.realmProvider.get();
+    presenter = new OrdersSyncPresenter(component.presenterFactoryProvider.get());
     prefs = component.preferencesProvider.get();
     presenter.view = this;
 
@@ -103,6 +103,15 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
     listener.showMessage(message);
   }
 
+  // The dialog itself is the progress view while it is shown, so these have nothing to do.
+  @Override
+  public void showProgress() {
+  }
+
+  @Override
+  public void hideProgress() {
+  }
+
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
@@ -115,8 +124,8 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
         ViewGroup.LayoutParams.MATCH_PARENT);
 
     // Both values fall back to empty strings and are passed unchanged to the upload.
-    userName = prefs.userPrefs.getString("login.user", "");
-    companyId = prefs.companyPrefs.getString("login.id_company", "");
+    userName = prefs.preferences.getString("login.user", "");
+    companyId = prefs.otherPreferences.getString("login.id_company", "");
     final RealmManager manager = this.realmManager;
     Realm realm = manager.openRealm();
     RealmResults<Client> realmClients = realm.where(Client.class)
@@ -197,7 +206,7 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
             PaymentDetail pd = new PaymentDetail();
             BillPayment bp = billPayments1.get(j);
             pd.setPaymentId(bp.getId());
-            pd.setDate(DateUtil.parseDateTimeToMillis(bp.getFechaAbono()));
+            pd.setDate(DateUtil.formatDateTime(bp.getFechaAbono()));
             pd.setAmount(bp.getAbonado());
             paymentsList.add(pd);
             payCash += bp.getAbonado();
@@ -380,7 +389,7 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
       listener.showMessage(msg);
     }
 
-    h(true);
+    setCancelable(true);
     // Tapping anywhere on the dialog's view dismisses it.
     getView().setOnClickListener(view -> dismiss());
   }

@@ -6,7 +6,7 @@ import app.sync.files.OrderSyncRepository;
 import app.presenter.SavePresenter;
 import app.orders.OrdersSyncPresenter;
 
-import j.l.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -27,10 +27,10 @@ public class SyncFileListener implements FileZyncOrdersUtil.CreateFileListener {
     // Uploads only while the presenter still has a view attached; otherwise the file is not sent.
     if (presenter.view != null) {
       SavePresenter interactor = presenter.interactor;
-      ((OrderSyncRepository) interactor.repository).uploadOrders(userName, companyId, file)
-          .a(a_2.a())
-          .a(response -> interactor.onSyncResponse(response),
-              error -> interactor.onSyncError(error));
+      ((OrderSyncRepository) interactor.interactor).syncOrderZip(userName, companyId, file)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(response -> interactor.showSaved(response),
+              error -> interactor.showError(error));
     }
   }
 

@@ -1,8 +1,8 @@
 package app.repository.api;
 
-import g.e0;
+import okhttp3.ResponseBody;
 
-import j.e_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -11,7 +11,7 @@ import retrofit2.http.Query;
 public interface LoginApi {
 
     @GET("v1/login.php")
-    e_2<Response<e0>> login(
+    Observable<Response<ResponseBody>> login(
             @Query("imeiDevice") String imei,
             @Query("versionSODevice") String versionSO,
             @Query("modelDevice") String model,

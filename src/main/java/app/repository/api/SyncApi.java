@@ -1,10 +1,10 @@
 package app.repository.api;
 
-import g.c0;
-import g.e0;
-import g.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
-import j.e_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Multipart;
@@ -15,9 +15,9 @@ public interface SyncApi {
 
     @Multipart
     @POST("v1/PedidosYPagos.php")
-    e_2<Response<e0>> uploadOrders(
-            @Part("user") c0 user,
-            @Part("idCompany") c0 idCompany,
-            @Part x.b_2 file);
+    Observable<Response<ResponseBody>> uploadOrders(
+            @Part("user") RequestBody user,
+            @Part("idCompany") RequestBody idCompany,
+            @Part MultipartBody.Part file);
 
 }

@@ -2,7 +2,7 @@ package app.sales.model;
 
 import app.model.JsonModel;
 
-import d.d.c.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class OrderList extends JsonModel {
 
-    @c_2("pedido")
+    @SerializedName("pedido")
     public List<Order> orders;
 
     public static class Order extends JsonModel {
@@ -20,35 +20,35 @@ public class OrderList extends JsonModel {
         /**
          * The folio is a String. It is the same field that order status responses report back.
          */
-        @c_2("str_folio")
+        @SerializedName("str_folio")
         public String folio;
-        @c_2("dt_registro")
+        @SerializedName("dt_registro")
         public String registrationDate;
-        @c_2("cliente_id_cliente")
+        @SerializedName("cliente_id_cliente")
         public int clientId;
-        @c_2("usuario_id_usuario")
+        @SerializedName("usuario_id_usuario")
         public int userId;
-        @c_2("almacen_id_almacen")
+        @SerializedName("almacen_id_almacen")
         public int warehouseId;
-        @c_2("mn_total_pedido")
+        @SerializedName("mn_total_pedido")
         public float totalAmount;
-        @c_2("str_ubicacion")
+        @SerializedName("str_ubicacion")
         public String location;
-        @c_2("str_observaciones")
+        @SerializedName("str_observaciones")
         public String notes;
         /**
          * Line items nest inside each order. A null list stays null, because nothing here replaces
          * it with an empty one.
          */
-        @c_2("pedido_d")
+        @SerializedName("pedido_d")
         public List<OrderItem> items;
         /**
          * Coordinates are float, about 7 significant digits. For example, a latitude like
          * 19.432608 may not keep its last digit.
          */
-        @c_2("flt_latitud")
+        @SerializedName("flt_latitud")
         public float latitude;
-        @c_2("flt_longitud")
+        @SerializedName("flt_longitud")
         public float longitude;
 
         /**
@@ -57,33 +57,33 @@ public class OrderList extends JsonModel {
          */
         public static class OrderItem extends JsonModel {
 
-            @c_2("flt_cantidad")
+            @SerializedName("flt_cantidad")
             public float quantity;
-            @c_2("producto_id_producto")
+            @SerializedName("producto_id_producto")
             public int productId;
             /**
              * The tax fields differ in type. ieps is int, iva is float, and tax1 and tax2 are
              * double even though their keys begin with "int_". Keep each setter's parameter type
              * matched to its field.
              */
-            @c_2("int_ieps")
+            @SerializedName("int_ieps")
             public int ieps;
-            @c_2("int_impuesto1")
+            @SerializedName("int_impuesto1")
             public double tax1;
-            @c_2("int_impuesto2")
+            @SerializedName("int_impuesto2")
             public double tax2;
-            @c_2("int_iva")
+            @SerializedName("int_iva")
             public float iva;
-            @c_2("mn_precio")
+            @SerializedName("mn_precio")
             public float price;
-            @c_2("mn_total")
+            @SerializedName("mn_total")
             public float total;
             /**
              * Line number within the order, held as a plain int with no ordering enforced here.
              */
-            @c_2("renglon")
+            @SerializedName("renglon")
             public int line;
-            @c_2("str_clave_producto")
+            @SerializedName("str_clave_producto")
             public String productKey;
 
             public void setLine(int line) {

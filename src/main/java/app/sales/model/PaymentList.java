@@ -2,7 +2,7 @@ package app.sales.model;
 
 import app.model.JsonModel;
 
-import d.d.c.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class PaymentList extends JsonModel {
      * Renaming a Java field leaves this annotation string unchanged. Change the strings only
      * together with whatever produces or reads these keys.
      */
-    @c_2("pagos")
+    @SerializedName("pagos")
     public List<Payment> payments;
 
     public static class Payment extends JsonModel {
@@ -25,20 +25,20 @@ public class PaymentList extends JsonModel {
          * The payment id is a long, while the invoice and client ids are int. Keep these widths
          * when copying ids between the two.
          */
-        @c_2("pago_id_pago")
+        @SerializedName("pago_id_pago")
         public long paymentId;
-        @c_2("factura_id_factura")
+        @SerializedName("factura_id_factura")
         public int invoiceId;
-        @c_2("factura_cliente_id_cliente")
+        @SerializedName("factura_cliente_id_cliente")
         public int clientId;
         /**
          * Amounts are float, which holds about 7 significant digits.
          */
-        @c_2("mn_abono")
+        @SerializedName("mn_abono")
         public float amountPaid;
-        @c_2("mn_saldo_pendiente")
+        @SerializedName("mn_saldo_pendiente")
         public float pendingBalance;
-        @c_2("pago_por_factura")
+        @SerializedName("pago_por_factura")
         public List<PaymentDetail> paymentDetails;
 
         /**
@@ -47,11 +47,11 @@ public class PaymentList extends JsonModel {
          */
         public static class PaymentDetail extends JsonModel {
 
-            @c_2("id_pago")
+            @SerializedName("id_pago")
             public long paymentId;
-            @c_2("mn_importe")
+            @SerializedName("mn_importe")
             public float amount;
-            @c_2("dt_pago")
+            @SerializedName("dt_pago")
             public String date;
 
             public void setAmount(float amount) {

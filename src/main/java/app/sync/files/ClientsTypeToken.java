@@ -1,11 +1,11 @@
 package app.sync.files;
 
-import d.d.c.v.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.model.Client;
 
 import java.util.List;
 
 // Captures the generic type of the clients list for Gson.
-public class ClientsTypeToken extends a_2<List<Client>> {
+public class ClientsTypeToken extends TypeToken<List<Client>> {
 }

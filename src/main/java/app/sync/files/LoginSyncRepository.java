@@ -24,8 +24,8 @@ import app.model.Response2;
 
 import io.realm.Realm;
 
-import j.e_2;
-import j.n.n;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.io.FileNotFoundException;
 import java.io.FileReader;
@@ -41,7 +41,7 @@ import retrofit2.Response;
  * Downloads the login zip, checks its answer file, then stores each data file in Realm. The file
  * kind is chosen by whether the name contains an enum value.
  */
-public class LoginSyncRepository implements RepositoryA {
+public class LoginSyncRepository implements LoginSync {
 
     public ConnectivityChecker connectivityChecker;
     public RealmManager realmManager;
@@ -76,14 +76,14 @@ public class LoginSyncRepository implements RepositoryA {
      * When clearRealm and gps are both true, the whole Realm is wiped before anything new is
      * saved. The result carries the extracted file names.
      */
-    public e_2<List<String>> syncLoginZip(DeviceCredentials credentials, boolean clearRealm, boolean gps) {
+    public Observable<List<String>> syncLoginZip(DeviceCredentials credentials, boolean clearRealm, boolean gps) {
         return ConnectivityChecker.isNetworkAvailable()
-                ? loginRepository.api.downloadLoginZip(credentials.imei, credentials.versionSo,
+                ? loginRepository.api.login(credentials.imei, credentials.versionSo,
                 credentials.deviceModel, credentials.userName,
                 credentials.password, credentials.companyId,
                 credentials.deviceBrand, credentials.total)
-                .a((n<Response, e_2>) loginRepository::extractZip)
-                .a((n<List, e_2<? extends List<String>>>) files -> {
+                .flatMap(loginRepository::downloadZip)
+                .flatMap((Func1<List, Observable<? extends List<String>>>) files -> {
                     // The first pass reads only the answer file, so no data is stored before its
                     // status is known. If several names contain the answer value, the last one
                     // read wins.
@@ -91,7 +91,7 @@ public class LoginSyncRepository implements RepositoryA {
                     for (int i = 0; i < files.size(); i++) {
                         String fileName = (String) files.get(i);
                         try {
-                            String path = "/data/data/com.example.shop/files/login/" + fileName;
+                            String path = loginRepository.getDestinationPath() + fileName;
                             if (fileName.contains(LoginFileType.ANSWER.value)) {
                                 loginAnswer = new Gson().fromJson(new FileReader(path), Response2.class);
                                 // A status containing "error" in any letter case marks the login
@@ -113,15 +113,15 @@ public class LoginSyncRepository implements RepositoryA {
                     }
 
                     // After a failed answer nothing is deleted or saved.
-                    if (!loginAnswer.getIsSuccess()) return e_2.a(new ServiceException(loginAnswer.getMessage()));
+                    if (!loginAnswer.getIsSuccess()) return Observable.error(new ServiceException(loginAnswer.getMessage()));
 
                     // deleteAll runs synchronously, so it finishes before any of the async writes
                     // below are queued.
-                    if (clearRealm && gps) realmManager.getRealm().executeTransaction(Realm::deleteAll);
+                    if (clearRealm && gps) realmManager.openRealm().executeTransaction(Realm::deleteAll);
 
                     if (files.size() > 0) {
                         Response2 finalLoginAnswer = loginAnswer;
-                        realmManager.getRealm().executeTransactionAsync(realm -> RealmManager.replaceRecord(finalLoginAnswer, realm));
+                        realmManager.openRealm().executeTransactionAsync(realm -> RealmManager.replaceRecord(finalLoginAnswer, realm));
                     }
 
                     for (int i = 0; i < files.size(); i++) {
@@ -130,25 +130,25 @@ public class LoginSyncRepository implements RepositoryA {
                         // skipped, and the rest still load.
                         try {
                             Gson gson = new Gson();
-                            String path = "/data/data/com.example.shop/files/login/" + fileName;
+                            String path = loginRepository.getDestinationPath() + fileName;
 
                             if (fileName.contains(LoginFileType.COMPANY.value)) {
                                 Company company = gson.fromJson(new FileReader(path), Company.class);
-                                realmManager.getRealm().executeTransactionAsync(new CopyObjectTransaction(company));
+                                realmManager.openRealm().executeTransactionAsync(new CopyObjectTransaction(company));
                             } else if (fileName.contains(LoginFileType.CLIENTS.value)) {
-                                Type token = new ClientsTypeToken().b;
+                                Type token = new ClientsTypeToken().getType();
                                 List<Client> clients = gson.fromJson(new FileReader(path), token);
                                 realmManager.saveAllAsync(clients);
                             } else if (fileName.contains(LoginFileType.BILL.value)) {
-                                Type typeToken = new BillsTypeToken().b;
+                                Type typeToken = new BillsTypeToken().getType();
                                 List<Bill> bills = gson.fromJson(new FileReader(path), typeToken);
 
                                 // Bill payments are cleared whenever a bills file arrives.
-                                realmManager.getRealm().executeTransactionAsync(new DeleteClassTransaction(BillPayment.class));
+                                realmManager.openRealm().executeTransactionAsync(new DeleteClassTransaction(BillPayment.class));
 
                                 realmManager.saveAllAsync(bills);
                             } else if (fileName.contains(LoginFileType.PRODUCTS.value)) {
-                                Type typeToken = new ProductsTypeToken().b;
+                                Type typeToken = new ProductsTypeToken().getType();
                                 List<ProductModel> productModels = gson.fromJson(new FileReader(path), typeToken);
                                 // Every downloaded product starts with tmpExistencia equal to its
                                 // existencia.
@@ -164,12 +164,12 @@ public class LoginSyncRepository implements RepositoryA {
                                 if (TOTAL.equals(credentials.total)) {
                                     // The copy is queued only from the delete's callback, so new
                                     // products are written after the old ones are removed.
-                                    RealmManager.Callback successCallback = () -> realmManager.getRealm().executeTransactionAsync(new CopyListTransaction(oList));
-                                    realmManager.getRealm().executeTransactionAsync(new DeleteClassAndNotifyTransaction(ProductModel.class, successCallback));
+                                    RealmManager.SuccessCallback successCallback = () -> realmManager.openRealm().executeTransactionAsync(new CopyListTransaction(oList));
+                                    realmManager.openRealm().executeTransactionAsync(new DeleteClassAndNotifyTransaction(ProductModel.class, successCallback));
                                 } else {
                                     // When total is not "1", stored products are not cleared
                                     // first.
-                                    realmManager.getRealm().executeTransactionAsync(new CopyListTransaction(oList));
+                                    realmManager.openRealm().executeTransactionAsync(new CopyListTransaction(oList));
                                 }
                             }
                         } catch (Exception ex) {
@@ -178,8 +178,8 @@ public class LoginSyncRepository implements RepositoryA {
                         Log.d("ZIP_LOGIN", i + " -> " + files.get(i));
                     }
                     // Every extracted name is returned, including files that failed to load.
-                    return new j.o.d.e_2<>(files);
+                    return Observable.just(files);
                 })
-                : e_2.a(new NetworkErrorException());
+                : Observable.error(new NetworkErrorException());
     }
 }

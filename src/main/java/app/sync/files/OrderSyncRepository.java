@@ -14,8 +14,8 @@ import app.model.BillPayment;
 import app.api.response.ApiResponse;
 import app.api.response.OrdersResponse;
 
-import j.e_2;
-import j.n.n;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -55,10 +55,10 @@ public class OrderSyncRepository implements OrderSync {
      * Fails at once when there is no network. On success the result is always true, because
      * isSuccess is never changed.
      */
-    public e_2<Boolean> syncOrderZip(String company, String seller, File file) {
-        if (!ConnectivityChecker.isNetworkAvailable()) return e_2.a(new NetworkErrorException());
+    public Observable<Boolean> syncOrderZip(String company, String seller, File file) {
+        if (!ConnectivityChecker.isNetworkAvailable()) return Observable.error(new NetworkErrorException());
 
-        return syncRepository.uploadSyncFile(company, seller, file).a((n<List<String>, e_2<? extends Boolean>>) files -> {
+        return syncRepository.uploadSyncFile(company, seller, file).flatMap((Func1<List<String>, Observable<? extends Boolean>>) files -> {
             Boolean isSuccess = true;
             ApiResponse answer = null;
             // Only the response file is read in this pass. If more than one name matches, the last
@@ -66,7 +66,7 @@ public class OrderSyncRepository implements OrderSync {
             for (int i = 0; i < files.size(); i++) {
                 String fileName = files.get(i);
                 try {
-                    String path = "/data/data/com.example.shop/files/sync/" + fileName;
+                    String path = syncRepository.getDestinationPath() + fileName;
                     if (fileName.contains(OrderFileType.RESPONSE.value)) {
                         answer = new Gson().fromJson(new FileReader(path), ApiResponse.class);
                         if (answer.getStatus().toLowerCase().contains("error"))
@@ -82,27 +82,27 @@ public class OrderSyncRepository implements OrderSync {
             }
 
             if (!answer.isSuccess())
-                return e_2.a(new ServiceException(answer.describe()));
+                return Observable.error(new ServiceException(answer.describe()));
 
             // Bill payments are cleared after any successful answer, whether or not an orders file
             // was returned.
-            realmManager.getRealm().executeTransactionAsync(new DeleteClassTransaction(BillPayment.class));
+            realmManager.openRealm().executeTransactionAsync(new DeleteClassTransaction(BillPayment.class));
 
             for (int i = 0; i < files.size(); i++) {
                 String fileName = files.get(i);
                 try {
                     Gson gson = new Gson();
-                    String path = "/data/data/com.example.shop/files/sync/" + fileName;
+                    String path = syncRepository.getDestinationPath() + fileName;
                     if (fileName.contains(OrderFileType.PEDIDOS.value)) {
                         OrdersResponse orders = gson.fromJson(new FileReader(path), OrdersResponse.class);
-                        realmManager.saveOrders(orders);
+                        realmManager.updateSyncStatus(orders);
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
                 Log.d("ZIP_ORDERS", i + " -> " + files.get(i));
             }
-            return new j.o.d.e_2<>(isSuccess);
+            return Observable.just(isSuccess);
         });
     }
 }

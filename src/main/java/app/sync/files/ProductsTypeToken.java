@@ -1,11 +1,11 @@
 package app.sync.files;
 
-import d.d.c.v.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.model.ProductModel;
 
 import java.util.ArrayList;
 
 // Captures the generic type of the products list for Gson.
-public class ProductsTypeToken extends a_2<ArrayList<ProductModel>> {
+public class ProductsTypeToken extends TypeToken<ArrayList<ProductModel>> {
 }

@@ -17,15 +17,15 @@ public abstract class BaseFragment extends Fragment {
     public abstract int getLayoutResId();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, leaving attachment to the fragment machinery.
         View view = inflater.inflate(getLayoutResId(), container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         onViewReady(view, savedInstanceState);
     }
 
@@ -40,8 +40,8 @@ public abstract class BaseFragment extends Fragment {
      * NullPointerException.
      */
     @Override
-    public void o0() {
-        O = true;
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

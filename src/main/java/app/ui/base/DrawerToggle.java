@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.zennera.smartretail.ui.bases.BaseActivity;
 
-public class DrawerToggle extends c_2 {
+public class DrawerToggle extends ActionBarDrawerToggle {
 
     public final BaseActivity activity;
 
@@ -31,16 +31,16 @@ public class DrawerToggle extends c_2 {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // The superclass call runs before the sync info refresh, so the refresh sees the
         // superclass state already updated.
-        super.a(drawerView);
+        super.onDrawerOpened(drawerView);
         BaseActivity.refreshSyncInfo(activity);
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         // Only delegates. Nothing extra happens here.
-        super.b(drawerView);
+        super.onDrawerClosed(drawerView);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ItemListAdapter<T> extends RecyclerView.f_2<RecyclerView.c0> {
+public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<T> items = new ArrayList<>();
 
@@ -20,25 +20,25 @@ public abstract class ItemListAdapter<T> extends RecyclerView.f_2<RecyclerView.c
     public void replaceItems(List<T> items) {
         this.items.clear();
         this.items.addAll(items);
-        this.j.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     public abstract int getItemType(int position, T model);
 
-    public abstract RecyclerView.c0 createHolder(View view, int type);
+    public abstract RecyclerView.ViewHolder createHolder(View view, int type);
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return getItemType(position, items.get(position));
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type is inflated as a layout resource, so getItemType must return a layout
         // resource id.
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
@@ -51,7 +51,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.f_2<RecyclerView.c
      * ClassCastException.
      */
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ItemBinder<T>) holder).bind(position, items.get(position));
     }
 

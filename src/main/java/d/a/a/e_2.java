@@ -11,22 +11,22 @@ public class e_2 {
 
   public final j_2 a = new j_2();
   public final HashSet<String> b = new HashSet<>();
-  public Map<String, d.a.a.p.c_2> e;
-  public Map<String, List<d.a.a.p.j.e_2>> c;
-  public b.e.i_2<d.a.a.p.d_2> f;
+  public Map<String, com.airbnb.lottie.model.Font> e;
+  public Map<String, List<com.airbnb.lottie.model.layer.Layer>> c;
+  public androidx.collection.SparseArrayCompat<com.airbnb.lottie.model.FontCharacter> f;
   public Map<String, g_2> d;
   /**
    * Map of layer ids to layers
    */
-  public b.e.e_2<d.a.a.p.j.e_2> g;
+  public androidx.collection.LongSparseArray<com.airbnb.lottie.model.layer.Layer> g;
   public Rect i;
   public float j;
   public float k;
   public float l;
-  public List<d.a.a.p.j.e_2> h;
+  public List<com.airbnb.lottie.model.layer.Layer> h;
 
-  public d.a.a.p.j.e_2 a(long id) {
-    return g.b(id, null);
+  public com.airbnb.lottie.model.layer.Layer a(long id) {
+    return g.get(id, null);
   }
 
   public void a(boolean enabled) {
@@ -63,8 +63,8 @@ public class e_2 {
     StringBuilder sb = new StringBuilder();
     sb.append("LottieComposition:\n");
     // h must be assigned before toString is called.
-    for (d.a.a.p.j.e_2 layer : h) {
-      sb.append(layer.a("\t"));
+    for (com.airbnb.lottie.model.layer.Layer layer : h) {
+      sb.append(layer.toString("\t"));
     }
     return sb.toString();
   }

@@ -17,7 +17,7 @@ public interface h_2 {
   PointF f = new PointF();
   PointF g = new PointF();
   PointF h = new PointF();
-  d.a.a.s.d_2 i = new d.a.a.s.d_2(1f, 1f);
+  com.airbnb.lottie.value.ScaleXY i = new com.airbnb.lottie.value.ScaleXY(1f, 1f);
 
   Float j = 1f;
   Float k = 2f;

@@ -6,8 +6,8 @@ import java.util.Set;
 
 public class j_2 {
 
-  public final Set<b_2> b = new b.e.c_2<>();
-  public final Map<String, d.a.a.r.c_2> c = new HashMap<>();
+  public final Set<b_2> b = new androidx.collection.ArraySet<>();
+  public final Map<String, com.airbnb.lottie.utils.MeanCalculator> c = new HashMap<>();
   /**
    * This is false by default. e_2.a(boolean) sets it.
    */

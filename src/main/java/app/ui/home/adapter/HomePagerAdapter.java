@@ -2,33 +2,35 @@ package app.ui.home.adapter;
 
 import android.content.Context;
 
-import b.k.d.b0;
-import b.k.d.g0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zennera.smartretail.R;
 import com.zennera.smartretail.ui.home.OrdersPageFragment;
+import com.zennera.smartretail.ui.home.QuotationsPageFragment;
 
-public class HomePagerAdapter extends g0 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Starts null, and nothing in this class assigns it.
+     * Starts null; getItem assigns it when the pager creates the orders page.
      */
     public OrdersPageFragment ordersFragment = null;
     public Context context;
 
-    public HomePagerAdapter(Context context, b0 fragmentManager) {
+    public HomePagerAdapter(Context context, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.context = context;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Must match the cases in the title switch. Positions outside 0 and 1 get a null title.
         return 2;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getString(R.string.home_tab_1);
@@ -37,5 +39,14 @@ public class HomePagerAdapter extends g0 {
             default:
                 return null;
         }
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        if (position == 0) {
+            ordersFragment = new OrdersPageFragment();
+            return ordersFragment;
+        }
+        return new QuotationsPageFragment();
     }
 }

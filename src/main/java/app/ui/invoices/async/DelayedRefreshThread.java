@@ -20,7 +20,7 @@ public class DelayedRefreshThread extends Thread {
             // thread. If interrupted, the error is printed and the refresh is skipped.
             Thread.sleep(2000);
             activity.runOnUiThread(() -> {
-                dialog.S0();
+                dialog.dismiss();
                 activity.onResume();
             });
         } catch (InterruptedException e) {

@@ -5,7 +5,7 @@ import app.presenter.PaymentInteractor;
 import app.model.DeviceCredentials;
 import app.ui.base.BasePresenter;
 
-import j.l.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -18,7 +18,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements Paym
         // Registers itself as the interactor's listView, so the interactor can report back to this
         // presenter.
         this.interactor = interactor;
-        this.interactor.listView = this;
+        this.interactor.view = this;
     }
 
     public void loadPayments(DeviceCredentials credentials, boolean syncData, boolean sharedPreferenceLogin) {
@@ -28,11 +28,13 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements Paym
             // The repository must be a LoginSyncRepository. Any other type makes the cast throw
             // ClassCastException.
             PaymentInteractor interactor = this.interactor;
+            // The interactor is a shared singleton, so the presenter starting a load takes its callbacks.
+            interactor.view = this;
             // Results and errors are handed back to the interactor
-            ((LoginSyncRepository) interactor.repository).syncItems(credentials, syncData, sharedPreferenceLogin)
-                .a(a_2.a())
-                .a(
-                    result -> interactor.onSyncSuccess(result), error -> interactor.onSyncError(error)
+            ((LoginSyncRepository) interactor.interactor).syncLoginZip(credentials, syncData, sharedPreferenceLogin)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    result -> interactor.showItems(result), error -> interactor.showError(error)
                 );
         }
     }

@@ -12,32 +12,32 @@ import app.repository.LoggingInterceptor;
 import app.repository.LoginRepository;
 import app.repository.SyncRepository;
 import app.sync.files.OrderSync;
-import app.sync.files.RepositoryA;
+import app.sync.files.LoginSync;
 import app.di.modules.AppModule;
 import app.di.modules.ApplicationContextFactory;
 import app.di.modules.AuthInterceptorFactory;
 import app.di.modules.ConfigFactory;
 import app.di.modules.DatabaseFactory;
-import app.di.modules.FirstServiceFactory;
+import app.di.modules.LoginRepositoryFactory;
 import app.di.modules.NetworkModule;
 import app.di.modules.OkHttpClientFactory;
-import app.di.modules.PresenterAFactory;
-import app.di.modules.PresenterBFactory;
+import app.di.modules.PaymentInteractorFactory;
+import app.di.modules.SavePresenterFactory;
 import app.di.modules.PresenterModule;
-import app.di.modules.RepositoryAFactory;
-import app.di.modules.RepositoryBFactory;
+import app.di.modules.LoginSyncFactory;
+import app.di.modules.OrderSyncFactory;
 import app.di.modules.RetrofitFactory;
-import app.di.modules.SecondServiceFactory;
+import app.di.modules.SyncRepositoryFactory;
 import app.di.modules.ServiceModule;
 import app.di.modules.SettingsFactory;
 import app.di.modules.StorageFactory;
-import app.shop.main.domain.presenter.PresenterA;
-import app.shop.main.domain.presenter.PresenterB;
-import app.shop.main.ui.login.LoginPresenter;
+import app.presenter.PaymentInteractor;
+import app.presenter.SavePresenter;
+import app.ui.payment.presenter.PaymentPresenter;
 
-import e.b.a_2;
+import dagger.internal.DoubleCheck;
 
-import g.y;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -52,7 +52,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Go by each field's type, not its name. For example, appDatabaseProvider supplies the
    * ConnectivityChecker.
    */
-  public Provider<y> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
   public Provider<ApiUrls> interceptorProvider;
 
@@ -70,50 +70,50 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<LoginRepository> loginApiProvider;
 
-  public Provider<RepositoryA> zipRepositoryProvider;
+  public Provider<LoginSync> zipRepositoryProvider;
 
-  public Provider<PresenterA> clientsProvider;
+  public Provider<PaymentInteractor> clientsProvider;
 
   public Provider<SyncRepository> orderApiProvider;
 
   public Provider<OrderSync> orderSyncProvider;
 
-  public Provider<PresenterB> presenterFactoryProvider;
+  public Provider<SavePresenter> presenterFactoryProvider;
 
   public DaggerAppComponent(PresenterModule presenterModuleParam, ServiceModule serviceModuleParam, AppModule appModuleParam, NetworkModule networkModuleParam) {
-    this.contextProvider = a_2.a(new ApplicationContextFactory(appModuleParam));
-    this.appDatabaseProvider = a_2.a(new StorageFactory(appModuleParam, contextProvider));
-    this.realmProvider = a_2.a(new SettingsFactory(appModuleParam));
-    this.preferencesProvider = a_2.a(new DatabaseFactory(appModuleParam, contextProvider));
-    this.dbFactoryProvider = a_2.a(new AuthInterceptorFactory(networkModuleParam, contextProvider, preferencesProvider));
-    this.okHttpClientProvider = a_2.a(new OkHttpClientFactory(networkModuleParam, dbFactoryProvider));
-    this.interceptorProvider = a_2.a(new ConfigFactory(networkModuleParam));
-    this.retrofitProvider = a_2.a(new RetrofitFactory(networkModuleParam, okHttpClientProvider, interceptorProvider));
-    this.loginApiProvider = a_2.a(new FirstServiceFactory(serviceModuleParam, retrofitProvider));
+    this.contextProvider = DoubleCheck.provider(new ApplicationContextFactory(appModuleParam));
+    this.appDatabaseProvider = DoubleCheck.provider(new StorageFactory(appModuleParam, contextProvider));
+    this.realmProvider = DoubleCheck.provider(new SettingsFactory(appModuleParam));
+    this.preferencesProvider = DoubleCheck.provider(new DatabaseFactory(appModuleParam, contextProvider));
+    this.dbFactoryProvider = DoubleCheck.provider(new AuthInterceptorFactory(networkModuleParam, contextProvider, preferencesProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(new OkHttpClientFactory(networkModuleParam, dbFactoryProvider));
+    this.interceptorProvider = DoubleCheck.provider(new ConfigFactory(networkModuleParam));
+    this.retrofitProvider = DoubleCheck.provider(new RetrofitFactory(networkModuleParam, okHttpClientProvider, interceptorProvider));
+    this.loginApiProvider = DoubleCheck.provider(new LoginRepositoryFactory(serviceModuleParam, retrofitProvider));
     // Provider arguments follow LoginSyncRepository's constructor order: connectivity checker,
     // Realm manager, login repository.
-    this.zipRepositoryProvider = a_2.a(new RepositoryAFactory(serviceModuleParam, appDatabaseProvider, realmProvider, loginApiProvider));
-    this.clientsProvider = a_2.a(new PresenterAFactory(presenterModuleParam, zipRepositoryProvider));
-    this.orderApiProvider = a_2.a(new SecondServiceFactory(serviceModuleParam, retrofitProvider));
+    this.zipRepositoryProvider = DoubleCheck.provider(new LoginSyncFactory(serviceModuleParam, appDatabaseProvider, realmProvider, loginApiProvider));
+    this.clientsProvider = DoubleCheck.provider(new PaymentInteractorFactory(presenterModuleParam, zipRepositoryProvider));
+    this.orderApiProvider = DoubleCheck.provider(new SyncRepositoryFactory(serviceModuleParam, retrofitProvider));
     // Provider arguments follow OrderSyncRepository's constructor order: connectivity checker,
     // Realm manager, sync repository.
-    this.orderSyncProvider = a_2.a(new RepositoryBFactory(serviceModuleParam, appDatabaseProvider, realmProvider, orderApiProvider));
-    this.presenterFactoryProvider = a_2.a(new PresenterBFactory(presenterModuleParam, orderSyncProvider));
+    this.orderSyncProvider = DoubleCheck.provider(new OrderSyncFactory(serviceModuleParam, appDatabaseProvider, realmProvider, orderApiProvider));
+    this.presenterFactoryProvider = DoubleCheck.provider(new SavePresenterFactory(presenterModuleParam, orderSyncProvider));
   }
 
   /**
    * Sets the activity's presenter, preferences and Realm manager.
    */
   public void inject(BaseActivity activity) {
-    activity.loginPresenter = getLoginPresenter();
-    activity.preferences = preferencesProvider.get();
+    activity.presenter = getLoginPresenter();
+    activity.sessionManager = preferencesProvider.get();
     activity.realmManager = realmProvider.get();
   }
 
   /**
    * Creates a new LoginPresenter on every call.
    */
-  public final LoginPresenter getLoginPresenter() {
-    return new LoginPresenter(clientsProvider.get());
+  public final PaymentPresenter getLoginPresenter() {
+    return new PaymentPresenter(clientsProvider.get());
   }
 }

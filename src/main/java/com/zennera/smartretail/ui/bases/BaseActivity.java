@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.s.x;
+import shared.context.AppContext;
 
 import butterknife.ButterKnife;
 
@@ -40,7 +40,7 @@ import com.zennera.smartretail.ui.utils.Utils;
 
 import app.config.AppPreferences;
 import app.realm.tx.RealmManager;
-import app.shop.main.di.component.AppComponentImpl;
+import app.shop.main.di.component.DaggerAppComponent;
 import app.model.Company;
 import app.model.DeviceCredentials;
 import app.model.Order;
@@ -157,7 +157,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PaymentV
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressDialog = new CustomProgressDialog();
         progressDialog.show(getSupportFragmentManager(), "dialog_custom");
 
@@ -169,9 +169,9 @@ public abstract class BaseActivity extends AppCompatActivity implements PaymentV
         // The layout must be set before ButterKnife.bind, which looks the views up in it.
         setContentView(R.layout.activity_base);
 
-        ((AppComponentImpl) x.g).injectActivity(this);
+        ((DaggerAppComponent) AppContext.appComponent).inject(this);
         // The presenter exists only after injection, so this assignment must follow
-        // injectActivity.
+        // inject.
         presenter.view = this;
 
         ButterKnife.bind(this);
@@ -270,7 +270,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PaymentV
 
 
         // The callback is posted to the UI thread because refreshContent() touches views.
-        realmManager.updateSyncStatus(() -> runOnUiThread(this::refreshContent));
+        realmManager.deleteOldSynced(() -> runOnUiThread(this::refreshContent));
 
 
         // A stored login date of 0 skips the day check.
@@ -380,7 +380,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PaymentV
                 OrdersSyncDialog syncDialog = new OrdersSyncDialog();
                 syncDialog.setListener(new OrdersSyncDialog.SyncListener() {
                     @Override
-                    public void onSyncError(String errorMessage) {
+                    public void showMessage(String errorMessage) {
                         LayoutInflater inflater = getLayoutInflater();
                         Snackbar snackbar = Snackbar.make(mDrawerLayout, "", Snackbar.LENGTH_LONG);
                         Snackbar.SnackbarLayout snackbarview = (Snackbar.SnackbarLayout) snackbar.getView();
@@ -392,6 +392,21 @@ public abstract class BaseActivity extends AppCompatActivity implements PaymentV
                         snackbarview.setPadding(0, 0, 0, 0);
                         snackbarview.addView(snackbarCustomView, 0);
                         snackbar.show();
+                        syncDialog.dismiss();
+                    }
+
+                    @Override
+                    public BaseActivity getActivity() {
+                        return BaseActivity.this;
+                    }
+
+                    @Override
+                    public void refreshContent() {
+                        BaseActivity.this.refreshContent();
+                    }
+
+                    @Override
+                    public void dismissDialog() {
                         syncDialog.dismiss();
                     }
                 });
@@ -414,7 +429,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PaymentV
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

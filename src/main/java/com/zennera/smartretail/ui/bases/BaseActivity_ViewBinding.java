@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-import com.zennera.smartretail.ui.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zennera.smartretail.R;

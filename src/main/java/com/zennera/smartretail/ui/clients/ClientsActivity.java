@@ -64,22 +64,22 @@ public class ClientsActivity extends BaseActivity implements ClientsAdapter.OnIt
 
     public ToolbarSearchView.SearchListener searchListener = new ToolbarSearchView.SearchListener() {
         @Override
-        public void onSearchStateChanged(boolean enabled) {
+        public void onVisibilityChanged(boolean enabled) {
             // No es necesario implementar
         }
 
         @Override
-        public void onSearchBack() {
+        public void onBackClick() {
             Log.d("TAG", "onSearchBack()");
         }
 
         @Override
-        public void onSearchClose() {
+        public void onCloseClick() {
             Log.d("TAG", "onSearchClose()");
         }
 
         @Override
-        public void onQueryChange(String query) {
+        public void onQueryChanged(String query) {
             // The query is stored before filtering so a later onResume applies the same filter.
             searchQuery = query;
             // Filter.filter runs the matching on a worker thread and posts the result to the main
@@ -100,7 +100,7 @@ public class ClientsActivity extends BaseActivity implements ClientsAdapter.OnIt
         // The view fields stay null until this binding runs, so every use of them must come after
         // it.
         ButterKnife.bind(this, this.getWindow().getDecorView());
-        setupToolbar(mToolbar);
+        setSupportActionBar(mToolbar);
         Utils.attachHideKeyboardListener(drawerLayout, this, null);
 
         searchView.setListener(searchListener);
@@ -171,7 +171,7 @@ public class ClientsActivity extends BaseActivity implements ClientsAdapter.OnIt
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.action_search) {
-            searchView.openSearch();
+            searchView.show();
             return true;
         }
 
@@ -181,8 +181,8 @@ public class ClientsActivity extends BaseActivity implements ClientsAdapter.OnIt
     @Override
     public void onBackPressed() {
         // Back first closes an open search and stays on the screen.
-        if (searchView.isSearchOpen()) {
-            searchView.closeSearch();
+        if (searchView.isSearchVisible()) {
+            searchView.hide();
             return;
         }
 

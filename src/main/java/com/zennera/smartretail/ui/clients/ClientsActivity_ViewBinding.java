@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Client;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 import com.zennera.smartretail.ui.bases.BaseActivity_ViewBinding;
@@ -27,10 +27,10 @@ public class ClientsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // The toolbar is looked up as a typed view. The other fields are cast from findViewById
     // results.
-    target2.mToolbar = ViewFinder.findTypedView(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target2.rvClients = ViewFinder.castView(source.findViewById(R.id.rvClients), R.id.rvClients, "field 'rvClients'", RecyclerView.class);
-    target2.searchView = ViewFinder.castView(source.findViewById(R.id.searchView), R.id.searchView, "field 'searchView'", ToolbarSearchView.class);
-    target2.drawerLayout = ViewFinder.castView(source.findViewById(R.id.drawerLayout), R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target2.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target2.rvClients = Utils.castView(source.findViewById(R.id.rvClients), R.id.rvClients, "field 'rvClients'", RecyclerView.class);
+    target2.searchView = Utils.castView(source.findViewById(R.id.searchView), R.id.searchView, "field 'searchView'", ToolbarSearchView.class);
+    target2.drawerLayout = Utils.castView(source.findViewById(R.id.drawerLayout), R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
   }
 
   @Override

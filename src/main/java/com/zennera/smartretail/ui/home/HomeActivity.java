@@ -66,29 +66,29 @@ public class HomeActivity extends BaseActivity {
         // Binding must come first: it fills the toolbar, tab and pager fields and wires the footer
         // clicks that the lines below rely on.
         ButterKnife.bind(this, getWindow().getDecorView());
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
-        pagerAdapter = new HomePagerAdapter(this, n());
+        pagerAdapter = new HomePagerAdapter(this, getSupportFragmentManager());
         // The adapter is set on the pager before setupWithViewPager, so the tab strip is built
         // from the adapter's pages.
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
-    public TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
         @Override
-        public void c(TabLayout.g_2 tab) {
-            int currentTab = tab.d;
+        public void onTabSelected(TabLayout.Tab tab) {
+            int currentTab = tab.getPosition();
         }
 
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     };
 

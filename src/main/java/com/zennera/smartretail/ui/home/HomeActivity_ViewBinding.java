@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zennera.smartretail.R;
@@ -33,20 +33,20 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tabLayout = c_2.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.a(source.findViewById(R.id.viewPager), R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.mToolbar = c_2.a(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.tabsFooterContainer = c_2.a(source.findViewById(R.id.tabsFooterContainer), R.id.tabsFooterContainer, "field 'tabsFooterContainer'", LinearLayout.class);
-    target.mDrawerLayout = c_2.a(source.findViewById(R.id.drawerLayout), R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.tabLayout = Utils.findOptionalViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.castView(source.findViewById(R.id.viewPager), R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.mToolbar = Utils.castView(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.tabsFooterContainer = Utils.castView(source.findViewById(R.id.tabsFooterContainer), R.id.tabsFooterContainer, "field 'tabsFooterContainer'", LinearLayout.class);
+    target.mDrawerLayout = Utils.castView(source.findViewById(R.id.drawerLayout), R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
     // Each footer view is optional. When it is absent, no listener is set and no reference is
     // kept, which matches @Optional on onClickTabsFooter.
     view = source.findViewById(R.id.tabAddOrder);
     if (view != null) {
       // The view is kept so unbind can detach its listener later.
       tabAddOrderView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.onClickTabsFooter(v);
         }
       });
@@ -54,9 +54,9 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = source.findViewById(R.id.tabSendOrder);
     if (view != null) {
       tabSendOrderView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.onClickTabsFooter(v);
         }
       });
@@ -64,9 +64,9 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = source.findViewById(R.id.tabUpdateCatalog);
     if (view != null) {
       tabUpdateCatalogView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.onClickTabsFooter(v);
         }
       });

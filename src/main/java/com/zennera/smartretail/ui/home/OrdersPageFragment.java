@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.x;
+import shared.context.AppContext;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zennera.smartretail.R;
@@ -25,7 +25,7 @@ import com.zennera.smartretail.ui.orders.OrderDetailActivity;
 import com.zennera.smartretail.ui.utils.DateUtil;
 import com.zennera.smartretail.ui.utils.DialogBuilder;
 
-import app.shop.main.di.component.AppComponentImpl;
+import app.shop.main.di.component.DaggerAppComponent;
 import app.realm.tx.RealmManager;
 import app.model.Client;
 import app.model.Order;
@@ -63,8 +63,8 @@ public class OrdersPageFragment extends BaseFragment
     }
 
     @Override
-    public void A0() {
-        O = true;
+    public void onResume() {
+        super.onResume();
         reloadOrders();
     }
 
@@ -75,16 +75,16 @@ public class OrdersPageFragment extends BaseFragment
 
         //prevenimos q el usuario cierre un pedido a un cliente con factura vencida
         if (close && !client.getExcederCredito() && hasOverdueInvoices(idClient)) {
-                showError(B(), U(), a(com.zennera.smartretail.R.string.order_excede));
+                showError(getLayoutInflater(), getView(), getString(com.zennera.smartretail.R.string.order_excede));
         } else {
                 // This applies in both directions: an empty order can be neither opened nor
                 // closed.
                 if (orderRepository.findOrderById(orderId).getProductos().size() > 0) {
-                    String question = a(close ? com.zennera.smartretail.R.string.order_close_question : com.zennera.smartretail.R.string.order_open_question);
+                    String question = getString(close ? com.zennera.smartretail.R.string.order_close_question : com.zennera.smartretail.R.string.order_open_question);
                     DialogBuilder.showAlertDialog(question,
-                            a(com.zennera.smartretail.R.string.accept),
-                            a(com.zennera.smartretail.R.string.cancel),
-                            j(), false, new DialogBuilder.AlertAction() {
+                            getString(com.zennera.smartretail.R.string.accept),
+                            getString(com.zennera.smartretail.R.string.cancel),
+                            getActivity(), false, new DialogBuilder.AlertAction() {
                                 @Override
                                 public void onPositiveClick(DialogInterface dialog, int id) {
                                     // This is the same top-of-minute clock that hasOverdueInvoices
@@ -92,8 +92,8 @@ public class OrdersPageFragment extends BaseFragment
                                     long toggleDate = DateUtil.getMillisAtTopOfMinute();
                                     //instruimos al usuario q no debe exceder credito
                                     if (isOverdueFor(OrdersPageFragment.this, client.getIdCliente()) && close) {
-                                        showError(OrdersPageFragment.this.B(), OrdersPageFragment.this.U(),
-                                                OrdersPageFragment.this.a(R.string.facturas_vencidas));
+                                        showError(OrdersPageFragment.this.getLayoutInflater(), OrdersPageFragment.this.getView(),
+                                                OrdersPageFragment.this.getString(R.string.facturas_vencidas));
                                     }
                                     // The repository takes the open flag, so closing passes false.
                                     orderRepository.setOrderOpen(orderId, !close, toggleDate);
@@ -107,7 +107,7 @@ public class OrdersPageFragment extends BaseFragment
                                 }
                             });
                 } else {
-                    showError(B(), U(), a(com.zennera.smartretail.R.string.order_no_productos));
+                    showError(getLayoutInflater(), getView(), getString(com.zennera.smartretail.R.string.order_no_productos));
                 }
         }
     }
@@ -115,13 +115,13 @@ public class OrdersPageFragment extends BaseFragment
     // Shows an error snackbar with a custom layout
     private static void showError(LayoutInflater inflater, View parent, String message) {
         Snackbar snackbar = Snackbar.make(parent, "", 3000);
-        FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.c;
+        FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         View errorView = inflater.inflate(R.layout.view_snackbar_error, null);
         ImageView icon = (ImageView) errorView.findViewById(R.id.ivIcon);
         ((TextView) errorView.findViewById(R.id.txtTitle)).setText(message);
         snackbarLayout.setPadding(0, 0, 0, 0);
         snackbarLayout.addView(errorView, 0);
-        snackbar.k();
+        snackbar.show();
     }
 
     /**
@@ -133,13 +133,13 @@ public class OrdersPageFragment extends BaseFragment
     }
 
     @Override
-    public void b(View view, Bundle savedInstanceState) {
+    public void onViewReady(View view, Bundle savedInstanceState) {
         // The repository is fetched from the app component here and replaces any injected value
         // before anything below uses it.
-        orderRepository = ((AppComponentImpl) x.g).realmProvider.get();
-        adapter = new OrdersAdapter(j(), p(), this, false);
+        orderRepository = ((DaggerAppComponent) AppContext.appComponent).realmProvider.get();
+        adapter = new OrdersAdapter(getActivity(), getParentFragmentManager(), this, false);
         rvOrders.setHasFixedSize(true);
-        rvOrders.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false));
+        rvOrders.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvOrders.setAdapter(adapter);
 
         // Read once when the view is created and used later to decide the delete flag.
@@ -148,10 +148,10 @@ public class OrdersPageFragment extends BaseFragment
 
     @Override
     public void onDeleteOrder(final long orderId) {
-        DialogBuilder.showAlertDialog(a(com.zennera.smartretail.R.string.order_delete_question),
-                a(com.zennera.smartretail.R.string.accept),
-                a(com.zennera.smartretail.R.string.cancel),
-                j(), false,
+        DialogBuilder.showAlertDialog(getString(com.zennera.smartretail.R.string.order_delete_question),
+                getString(com.zennera.smartretail.R.string.accept),
+                getString(com.zennera.smartretail.R.string.cancel),
+                getActivity(), false,
                 new DialogBuilder.AlertAction() {
                     @Override
                     public void onPositiveClick(DialogInterface dialog, int id) {
@@ -175,8 +175,8 @@ public class OrdersPageFragment extends BaseFragment
 
     @Override
     public void onEditOrder(long orderId, int idClient) {
-        Intent i = OrderDetailActivity.newIntent(j(), orderId, false);
-        a(i);
+        Intent i = OrderDetailActivity.newIntent(getActivity(), orderId, false);
+        startActivity(i);
     }
 
     @Override
@@ -192,9 +192,9 @@ public class OrdersPageFragment extends BaseFragment
         // orders. This requires that the adapter has already been created.
         List<Order> orders = orderRepository.getOrdersByQuote(false);
         adapter.highlightedOrderId = 0L;
-        adapter.orders.clear();
-        adapter.orders.addAll(orders);
-        adapter.j.b();
+        adapter.items.clear();
+        adapter.items.addAll(orders);
+        adapter.notifyDataSetChanged();
         llOrdersEmpty.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
     }
     // endregion
@@ -216,16 +216,16 @@ public class OrdersPageFragment extends BaseFragment
     public void onAddObservation(long orderId) {
         AddObservationDialog dialog = new AddObservationDialog();
         dialog.orderId = orderId;
-        dialog.h(false);
-        dialog.a(p(), "dialog_add_observation");
+        dialog.setCancelable(false);
+        dialog.show(getParentFragmentManager(), "dialog_add_observation");
     }
 
     /**
      * The list reloads each time the page becomes visible, but only after the adapter exists.
      */
     @Override
-    public void g(boolean visible) {
-        super.g(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (adapter != null && visible == true) {
             reloadOrders();
         }

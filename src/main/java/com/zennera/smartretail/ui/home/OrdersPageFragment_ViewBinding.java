@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 
@@ -22,9 +22,9 @@ public class OrdersPageFragment_ViewBinding implements Unbinder {
   public OrdersPageFragment_ViewBinding(OrdersPageFragment target, View source) {
     this.target = target;
 
-    target.rvOrders = c_2.c(source, R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
-    target.llOrdersEmpty = c_2.c(source, R.id.llOrdersEmpty, "field 'llOrdersEmpty'", LinearLayout.class);
-    target.rlParentContainer = c_2.c(source, R.id.rlParentContainer, "field 'rlParentContainer'", RelativeLayout.class);
+    target.rvOrders = Utils.findRequiredViewAsType(source, R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
+    target.llOrdersEmpty = Utils.findRequiredViewAsType(source, R.id.llOrdersEmpty, "field 'llOrdersEmpty'", LinearLayout.class);
+    target.rlParentContainer = Utils.findRequiredViewAsType(source, R.id.rlParentContainer, "field 'rlParentContainer'", RelativeLayout.class);
   }
 
   @Override

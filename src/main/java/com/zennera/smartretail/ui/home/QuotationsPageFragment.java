@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.x;
+import shared.context.AppContext;
 
 import com.zennera.smartretail.AppSmartretail;
 import com.zennera.smartretail.R;
@@ -21,7 +21,7 @@ import com.zennera.smartretail.ui.orders.OrderDetailActivity;
 import com.zennera.smartretail.ui.utils.DateUtil;
 import com.zennera.smartretail.ui.utils.DialogBuilder;
 
-import app.shop.main.di.component.AppComponentImpl;
+import app.shop.main.di.component.DaggerAppComponent;
 import app.realm.tx.RealmManager;
 import app.model.Company;
 import app.model.Order;
@@ -59,8 +59,8 @@ public class QuotationsPageFragment extends BaseFragment
     }
 
     @Override
-    public void A0() {
-        O = true;
+    public void onResume() {
+        super.onResume();
         reloadQuotations();
     }
 
@@ -69,14 +69,14 @@ public class QuotationsPageFragment extends BaseFragment
      * where the orders page passes false.
      */
     @Override
-    public void b(View view, Bundle savedInstanceState) {
-        quotationRepository = ((AppComponentImpl) x.g).realmProvider.get();
-        adapter = new OrdersAdapter(j(), p(), this, true);
+    public void onViewReady(View view, Bundle savedInstanceState) {
+        quotationRepository = ((DaggerAppComponent) AppContext.appComponent).realmProvider.get();
+        adapter = new OrdersAdapter(getActivity(), getParentFragmentManager(), this, true);
         rvQuotations.setHasFixedSize(true);
-        rvQuotations.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false));
+        rvQuotations.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvQuotations.setAdapter(adapter);
 
-        Application app = j().getApplication();
+        Application app = getActivity().getApplication();
         // The application object must be AppSmartretail, or this cast throws. The settings are
         // read once and later supply the quote-validity hours.
         appSettings = ((AppSmartretail) app).getCompany();
@@ -87,8 +87,8 @@ public class QuotationsPageFragment extends BaseFragment
     public void onAddObservation(long orderId) {
         AddObservationDialog dialog = new AddObservationDialog();
         dialog.orderId = orderId;
-        dialog.h(false);
-        dialog.a(p(), "dialog_add_observation");
+        dialog.setCancelable(false);
+        dialog.show(getParentFragmentManager(), "dialog_add_observation");
     }
 
     // region datasource management
@@ -97,9 +97,9 @@ public class QuotationsPageFragment extends BaseFragment
         // This loads only quotes. The empty-state view shows only when there are none.
         List<Order> quotations = quotationRepository.getOrdersByQuote(true);
         adapter.highlightedOrderId = 0L;
-        adapter.orders.clear();
-        adapter.orders.addAll(quotations);
-        adapter.j.b();
+        adapter.items.clear();
+        adapter.items.addAll(quotations);
+        adapter.notifyDataSetChanged();
         llOrdersEmpty.setVisibility(quotations.isEmpty() ? View.VISIBLE : View.GONE);
     }
     // endregion
@@ -107,10 +107,10 @@ public class QuotationsPageFragment extends BaseFragment
     @Override
     public void onDeleteOrder(final long quotationId) {
         DialogBuilder.showAlertDialog(
-                a(com.zennera.smartretail.R.string.quotations_delete_question),
-                a(com.zennera.smartretail.R.string.accept),
-                a(R.string.cancel),
-                j(),
+                getString(com.zennera.smartretail.R.string.quotations_delete_question),
+                getString(com.zennera.smartretail.R.string.accept),
+                getString(R.string.cancel),
+                getActivity(),
                 false,
                 new DialogBuilder.AlertAction() {
                     @Override
@@ -136,8 +136,8 @@ public class QuotationsPageFragment extends BaseFragment
     @Override
     public void onEditOrder(long quotationId, int idClient) {
         // Passes true where the orders page passes false for the same screen.
-        Intent i = OrderDetailActivity.newIntent(j(), quotationId, true);
-        a(i);
+        Intent i = OrderDetailActivity.newIntent(getActivity(), quotationId, true);
+        startActivity(i);
     }
 
     /**
@@ -150,11 +150,11 @@ public class QuotationsPageFragment extends BaseFragment
         if (DateUtil.hoursSince(quotation.getFechaRegistro()) >= appSettings.getHorasCotizacion()) {
             // The hour limit is passed as a string into the format pattern.
             DialogBuilder.showAlertDialog(String.format(
-                        a(R.string.quote_expired),
+                        getString(R.string.quote_expired),
                         Integer.toString(appSettings.getHorasCotizacion())),
-                        a(R.string.confirm),
-                        a(com.zennera.smartretail.R.string.cancel),
-                        j(),
+                        getString(R.string.confirm),
+                        getString(com.zennera.smartretail.R.string.cancel),
+                        getActivity(),
                         false,
                         new DialogBuilder.AlertAction() {
                             @Override
@@ -171,8 +171,8 @@ public class QuotationsPageFragment extends BaseFragment
                         });
         } else {
             DialogBuilder.showAlertDialog(
-                        a(com.zennera.smartretail.R.string.quotations_convert_question),
-                        a(com.zennera.smartretail.R.string.accept), a(R.string.cancel), j(),
+                        getString(com.zennera.smartretail.R.string.quotations_convert_question),
+                        getString(com.zennera.smartretail.R.string.accept), getString(R.string.cancel), getActivity(),
                         false,
                         new DialogBuilder.AlertAction() {
                             @Override
@@ -198,8 +198,8 @@ public class QuotationsPageFragment extends BaseFragment
      * The list reloads each time the page becomes visible, but only after the adapter exists.
      */
     @Override
-    public void g(boolean visible) {
-        super.g(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (adapter != null && visible == true) {
             reloadQuotations();
         }

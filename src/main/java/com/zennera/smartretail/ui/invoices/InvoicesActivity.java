@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.x;
+import shared.context.AppContext;
 
 import butterknife.ButterKnife;
 
@@ -22,7 +22,7 @@ import com.zennera.smartretail.ui.invoices.adapters.InvoicesAdapter;
 import com.zennera.smartretail.ui.invoices.dialogs.PayDialog;
 import com.zennera.smartretail.ui.utils.DateUtil;
 
-import app.shop.main.di.component.AppComponentImpl;
+import app.shop.main.di.component.DaggerAppComponent;
 
 import app.model.Bill;
 import app.model.BillPayment;
@@ -61,22 +61,22 @@ public class InvoicesActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the value is already in place while the base class runs its
         // own onCreate.
-        useBaseLayout = false;
+        usesDrawer = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoices);
 
-        AppComponentImpl appComponent = (AppComponentImpl) x.g;
-        presenter = appComponent.newPresenter();
-        sessionManager = appComponent.preferencesManagerProvider.get();
-        realmManager = appComponent.realmManagerProvider.get();
+        DaggerAppComponent appComponent = (DaggerAppComponent) AppContext.appComponent;
+        presenter = appComponent.getLoginPresenter();
+        sessionManager = appComponent.preferencesProvider.get();
+        realmManager = appComponent.realmProvider.get();
         // realmProvider is the instance that loadInvoices and the pay listener open and close.
-        realmProvider = appComponent.realmManagerProvider.get();
+        realmProvider = appComponent.realmProvider.get();
 
         // The view fields stay null until this binding runs, so it has to come before the toolbar,
         // the name and the list are touched.
         ButterKnife.bind(this, getWindow().getDecorView());
         // Use the toolbar as the action bar
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
         // A missing extra leaves clientId at 0, and every query below then filters on cliente 0.
         clientId = getIntent().getIntExtra("orders.id_client", 0);
@@ -107,9 +107,9 @@ public class InvoicesActivity extends BaseActivity {
             case R.id.action_pay:
 
                 // The item counts as handled even when the dialog is not opened.
-                if (adapter.a() > 0) {
+                if (adapter.getItemCount() > 0) {
                     PayDialog dialog = new PayDialog();
-                    dialog.h(false);
+                    dialog.setCancelable(false);
                     dialog.setListener((amount, payDialog) -> {
                         // Spread the entered amount over the client's invoices as payments
                         List<Bill> invoices = loadInvoices();
@@ -148,7 +148,7 @@ public class InvoicesActivity extends BaseActivity {
                         // Started only after every payment transaction has been queued.
                         new DelayedRefreshThread(this, dialog).start();
                     });
-                    dialog.b(n(), "dl_pay");
+                    dialog.show(getSupportFragmentManager(), "dl_pay");
                 }
                 break;
 
@@ -172,7 +172,7 @@ public class InvoicesActivity extends BaseActivity {
         invoicesAdapter.items.clear();
         invoicesAdapter.items.addAll(invoices);
         // Notify the list that its data changed
-        invoicesAdapter.j.b();
+        invoicesAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 import com.zennera.smartretail.ui.bases.BaseActivity_ViewBinding;
@@ -22,9 +22,9 @@ public class InvoicesActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mToolbar = c_2.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.txtNameClient = c_2.a(source.findViewById(R.id.txtNameClient), R.id.txtNameClient, "field 'txtNameClient'", TextView.class);
-    target.rvInvoices = c_2.a(source.findViewById(R.id.rvInvoices), R.id.rvInvoices, "field 'rvInvoices'", RecyclerView.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.txtNameClient = Utils.castView(source.findViewById(R.id.txtNameClient), R.id.txtNameClient, "field 'txtNameClient'", TextView.class);
+    target.rvInvoices = Utils.castView(source.findViewById(R.id.rvInvoices), R.id.rvInvoices, "field 'rvInvoices'", RecyclerView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.b.k.o;
-import b.s.x;
+import androidx.appcompat.app.AppCompatActivity;
+import shared.context.AppContext;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -41,7 +41,7 @@ import com.zennera.smartretail.ui.utils.Utils;
 
 import app.config.AppPreferences;
 import app.realm.tx.RealmManager;
-import app.shop.main.di.component.AppComponentImpl;
+import app.shop.main.di.component.DaggerAppComponent;
 import app.model.DeviceCredentials;
 import app.ui.payment.presenter.PaymentPresenter;
 import app.ui.payment.presenter.PaymentView;
@@ -51,7 +51,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class LoginActivity
-  extends o
+  extends AppCompatActivity
   implements PaymentView
 {
   public Button btnLogin;
@@ -125,7 +125,7 @@ public class LoginActivity
   public void showProgress()
   {
     progressDialog = new CustomProgressDialog();
-    progressDialog.a(n(), "dialog_custom");
+    progressDialog.show(getSupportFragmentManager(), "dialog_custom");
   }
   
   @Override
@@ -134,8 +134,8 @@ public class LoginActivity
     super.onCreate(paramBundle);
     setContentView(R.layout.activity_login);
     unbinder = ButterKnife.bind(this, this);
-    AppComponentImpl component = (AppComponentImpl) x.g;
-    presenter = component.newPresenter();
+    DaggerAppComponent component = (DaggerAppComponent) AppContext.appComponent;
+    presenter = component.getLoginPresenter();
     preferences = ((AppPreferences)component.preferencesProvider.get());
     RealmManager localRealmManager = (RealmManager)component.realmProvider.get();
     presenter.view = this;
@@ -166,7 +166,7 @@ public class LoginActivity
     unbinder.unbind();
     CustomProgressDialog localCustomProgressDialog = progressDialog;
     if (localCustomProgressDialog != null) {
-      localCustomProgressDialog.S0();
+      localCustomProgressDialog.dismiss();
     }
   }
   
@@ -233,13 +233,13 @@ public class LoginActivity
   {
     LayoutInflater inflater = getLayoutInflater();
     Snackbar snackbar = Snackbar.make(clParentContainer, "", 3000);
-    FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.c;
+    FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
     View view = inflater.inflate(R.layout.view_snackbar_error, null);
     ImageView icon = (ImageView) view.findViewById(R.id.ivIcon);
     ((TextView) view.findViewById(R.id.txtTitle)).setText(paramString);
     snackbarLayout.setPadding(0, 0, 0, 0);
     snackbarLayout.addView(view, 0);
-    snackbar.k();
+    snackbar.show();
     btnLogin.setEnabled(true);
   }
   
@@ -266,7 +266,7 @@ public class LoginActivity
   {
     CustomProgressDialog localCustomProgressDialog = progressDialog;
     if (localCustomProgressDialog != null) {
-      localCustomProgressDialog.S0();
+      localCustomProgressDialog.dismiss();
     }
   }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
-import com.zennera.smartretail.ui.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 

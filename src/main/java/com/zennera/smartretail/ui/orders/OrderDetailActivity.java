@@ -32,10 +32,10 @@ import app.model.Client;
 import app.model.Company;
 import app.model.Order;
 import app.model.OrderProduct;
-import app.smartretail.core.network.model.StoreConfig;
+import app.model.Response2;
 import app.orders.StoragePermissionListener;
 
-import d.f.a.a.d_2;
+import app.printer.sdk.core.PrinterHolder;
 
 import java.io.UnsupportedEncodingException;
 
@@ -87,13 +87,13 @@ public class OrderDetailActivity
   {
     LayoutInflater localLayoutInflater = getLayoutInflater();
     Snackbar snackbar = Snackbar.make(mDrawerLayout, "", 0);
-    FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.c;
+    FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
     View view = localLayoutInflater.inflate(R.layout.view_snackbar_error, null);
     ImageView icon = (ImageView) view.findViewById(R.id.ivIcon);
     ((TextView) view.findViewById(R.id.txtTitle)).setText(paramString);
     snackbarLayout.setPadding(0, 0, 0, 0);
     snackbarLayout.addView(view, 0);
-    snackbar.k();
+    snackbar.show();
   }
   
   public static void showErrorFrom(OrderDetailActivity paramOrderDetailActivity, String paramString)
@@ -115,7 +115,7 @@ public class OrderDetailActivity
   }
   
   @Override
-  public Fragment getInitialFragment()
+  public Fragment createInitialFragment()
   {
     Boolean bool = getIntent().getBooleanExtra("order_detail.is_quotation", false);
     setToolbarTitle(getString(bool.booleanValue() ? R.string.clients_option_4 : R.string.orders_title_2));
@@ -130,23 +130,23 @@ public class OrderDetailActivity
   @Override
   public void onCreate(Bundle paramBundle)
   {
-    showDrawer = false;
+    usesDrawer = false;
     super.onCreate(paramBundle);
     Company company = ((AppSmartretail) getApplication()).getCompany();
-    StoreConfig storeConfig = realmManager.getFirst(StoreConfig.class);
+    Response2 storeConfig = realmManager.findFirstObject(Response2.class);
     printDialog = new PrintLoading();
     printOrders = new PrintOrdersUtil(this, new PrintOrdersUtil.PrintListener()
     {
       @Override
-      public void onStatus(String paramAnonymousString)
+      public void onPrintStatus(String paramAnonymousString)
       {
-        if (printDialog.isShowing) {
-          printDialog.updateMessage(paramAnonymousString);
+        if (printDialog.isVisibleToUser) {
+          printDialog.updateStatus(paramAnonymousString);
         }
       }
       
       @Override
-      public void onPrinterReady()
+      public void onPrintFinished()
       {
         runOnUiThread(() -> {
           boolean narrowPaper = OrderDetailActivity.is580Paper;
@@ -173,8 +173,8 @@ public class OrderDetailActivity
             byte[] addressLine = String.format("%s %s",
                 OrderDetailActivity.this.getString(R.string.domicilio_fiscal).toUpperCase(),
                 company.getDireccion() + "  C.P. " + company.getCodigoPostal()).getBytes("GBK");
-            d_2.a.a(Formatter.boldOn());
-            d_2.a.a(Formatter.title);
+            PrinterHolder.service.write(Formatter.boldOn());
+            PrinterHolder.service.write(Formatter.title);
             // The company name is wrapped into lines of roughly 15 characters
             String line = "";
             int lineLength = 0;
@@ -184,30 +184,30 @@ public class OrderDetailActivity
               lineLength += nameWords[index].length();
               if (lineLength > 15)
               {
-                d_2.a.b(line);
-                d_2.a.b("\n");
+                PrinterHolder.service.sendText(line);
+                PrinterHolder.service.sendText("\n");
                 line = "";
                 lineLength = 0;
               }
             }
-            d_2.a.a(line.getBytes("GBK"));
-            d_2.a.b("\n");
-            d_2.a.a(Formatter.reset);
-            d_2.a.a(Formatter.boldOff());
-            d_2.a.b("\n");
-            d_2.a.a(rfcLine);
-            d_2.a.b("\n");
-            d_2.a.a(regimeLine);
-            d_2.a.b("\n");
-            d_2.a.a(addressLine);
-            d_2.a.b("\n");
-            d_2.a.b("\n");
-            d_2.a.a(Formatter.header);
-            d_2.a.a(Formatter.boldOn());
-            d_2.a.b(OrderDetailActivity.this.getString(R.string.remision));
-            d_2.a.b("\n");
-            d_2.a.a(Formatter.reset);
-            d_2.a.a(Formatter.boldOff());
+            PrinterHolder.service.write(line.getBytes("GBK"));
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(Formatter.reset);
+            PrinterHolder.service.write(Formatter.boldOff());
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(rfcLine);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(regimeLine);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(addressLine);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(Formatter.header);
+            PrinterHolder.service.write(Formatter.boldOn());
+            PrinterHolder.service.sendText(OrderDetailActivity.this.getString(R.string.remision));
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(Formatter.reset);
+            PrinterHolder.service.write(Formatter.boldOff());
             Context context = OrderDetailActivity.this.getContext();
             context.getSharedPreferences("smartretail.preferences", 0);
             SharedPreferences otherPreferences = context.getSharedPreferences("smartretail.preferences_others", 0);
@@ -218,92 +218,92 @@ public class OrderDetailActivity
                 OrderDetailActivity.this.getString(R.string.folio).toUpperCase(),
                 Long.valueOf(OrderDetailActivity.this.order.getIdPk())).getBytes("GBK");
             byte[] dateLine = String.format("%s %s",
-                OrderDetailActivity.this.getString(R.string.fecha_expedicion), DateUtil.getCurrentDate())
+                OrderDetailActivity.this.getString(R.string.fecha_expedicion), DateUtil.currentDateTimeString())
                 .getBytes("GBK");
             byte[] placeLine = String.format("%s %s",
                 OrderDetailActivity.this.getString(R.string.lugar_expedicion), storeConfig.getStr_lugar())
                 .getBytes("GBK");
-            d_2.a.a(userLine);
-            d_2.a.b("\n");
-            d_2.a.a(folioLine);
-            d_2.a.b("\n");
-            d_2.a.a(dateLine);
-            d_2.a.b("\n");
-            d_2.a.a(placeLine);
-            d_2.a.b("\n");
-            d_2.a.b("\n");
-            Client client = OrderDetailActivity.this.realmManager.getClient(OrderDetailActivity.this.order.getIdCliente());
+            PrinterHolder.service.write(userLine);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(folioLine);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(dateLine);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(placeLine);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.sendText("\n");
+            Client client = OrderDetailActivity.this.realmManager.findClient(OrderDetailActivity.this.order.getIdCliente());
             byte[] clientKeyLine = String.format("%s %s",
                 OrderDetailActivity.this.getString(R.string.cliente).toUpperCase(), client.getClave())
                 .toUpperCase().getBytes("GBK");
-            d_2.a.b("\n");
-            d_2.a.a(clientKeyLine);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(clientKeyLine);
             byte[] clientNameLine = client.getNombre().toUpperCase().getBytes("GBK");
             byte[] clientAddressLine = String.format("%s %s",
                 OrderDetailActivity.this.getString(R.string.pdf_address).toUpperCase(),
                 client.getDireccion()).getBytes("GBK");
-            d_2.a.b("\n");
-            d_2.a.a(clientNameLine);
-            d_2.a.b("\n");
-            d_2.a.a(clientAddressLine);
-            d_2.a.b("\n");
-            d_2.a.b("\n");
-            d_2.a.a(Formatter.boldOn());
-            d_2.a.a(Formatter.header);
-            d_2.a.b("PEDIDO\n\n");
-            d_2.a.a(Formatter.boldOff());
-            d_2.a.a(Formatter.reset);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(clientNameLine);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(clientAddressLine);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(Formatter.boldOn());
+            PrinterHolder.service.write(Formatter.header);
+            PrinterHolder.service.sendText("PEDIDO\n\n");
+            PrinterHolder.service.write(Formatter.boldOff());
+            PrinterHolder.service.write(Formatter.reset);
             String firstHeader = String.format("%s" + spacing + "%s",
                 OrderDetailActivity.this.getString(R.string.product_col_1),
                 OrderDetailActivity.this.getString(R.string.product_col_2));
-            d_2.a.a(firstHeader.toUpperCase().getBytes("GBK"));
-            d_2.a.b("\n");
+            PrinterHolder.service.write(firstHeader.toUpperCase().getBytes("GBK"));
+            PrinterHolder.service.sendText("\n");
             String secondHeader = String.format("%s" + spacing + "%s" + spacing + "%s",
                 OrderDetailActivity.this.getString(R.string.product_col_3),
                 OrderDetailActivity.this.getString(R.string.product_col_4),
                 OrderDetailActivity.this.getString(R.string.product_col_5));
-            d_2.a.a(secondHeader.toUpperCase().getBytes("GBK"));
-            d_2.a.b("\n");
-            d_2.a.a(Formatter.boldOn());
-            d_2.a.b(separator);
-            d_2.a.b("\n");
-            d_2.a.a(Formatter.boldOff());
+            PrinterHolder.service.write(secondHeader.toUpperCase().getBytes("GBK"));
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(Formatter.boldOn());
+            PrinterHolder.service.sendText(separator);
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(Formatter.boldOff());
             for (int index = 0; index < OrderDetailActivity.this.order.getProductos().size(); index++)
             {
               OrderProduct product = (OrderProduct) OrderDetailActivity.this.order.getProductos().get(index);
               String productLine = String.format("%s" + spacing + "%s", product.getClave(), product.getNombreProducto());
-              d_2.a.a(productLine.getBytes("GBK"));
-              d_2.a.b("\n");
+              PrinterHolder.service.write(productLine.getBytes("GBK"));
+              PrinterHolder.service.sendText("\n");
               String amountsLine = String.format("%s@$%s@$%s", product.getCantidadStrProductos(),
-                  Utils.formatAmount(product.getPrecio()), Utils.formatAmount(product.getSubTotal()));
-              d_2.a.a(OrderDetailActivity.this.alignCenter(amountsLine).getBytes("GBK"));
-              d_2.a.b("\n");
+                  Utils.formatCurrency(product.getPrecio()), Utils.formatCurrency(product.getSubTotal()));
+              PrinterHolder.service.write(OrderDetailActivity.this.alignCenter(amountsLine).getBytes("GBK"));
+              PrinterHolder.service.sendText("\n");
             }
-            d_2.a.a(Formatter.boldOn());
-            d_2.a.b(separator);
-            d_2.a.b("\n");
+            PrinterHolder.service.write(Formatter.boldOn());
+            PrinterHolder.service.sendText(separator);
+            PrinterHolder.service.sendText("\n");
             // ESC a 2: right alignment
-            d_2.a.a(new byte[] { 27, 97, 2 });
+            PrinterHolder.service.write(new byte[] { 27, 97, 2 });
             String totalLine = String.format("%s:@$%s", OrderDetailActivity.this.getString(R.string.pdf_total),
-                Utils.formatAmount(OrderDetailActivity.this.order.getTotalOrder()));
-            d_2.a.a(OrderDetailActivity.this.alignRight(totalLine).getBytes("GBK"));
-            d_2.a.b("\n");
-            d_2.a.a(Formatter.boldOn());
+                Utils.formatCurrency(OrderDetailActivity.this.order.getTotalOrder()));
+            PrinterHolder.service.write(OrderDetailActivity.this.alignRight(totalLine).getBytes("GBK"));
+            PrinterHolder.service.sendText("\n");
+            PrinterHolder.service.write(Formatter.boldOn());
           }
           catch (UnsupportedEncodingException localUnsupportedEncodingException)
           {
             localUnsupportedEncodingException.printStackTrace();
           }
-          d_2.a.b("\n\n\n\n");
+          PrinterHolder.service.sendText("\n\n\n\n");
         });
         PrintLoading loading = printDialog;
-        if (loading != null && loading.isShowing) {
-          printDialog.S0();
+        if (loading != null && loading.isVisibleToUser) {
+          printDialog.dismiss();
         }
       }
       
       @Override
-      public void onError(String paramAnonymousString)
+      public void onPrintError(String paramAnonymousString)
       {
         OrderDetailActivity.showErrorFrom(OrderDetailActivity.this, paramAnonymousString);
       }
@@ -355,15 +355,15 @@ public class OrderDetailActivity
         {
           printDialog = new PrintLoading();
           printOrders.printText(macAddress);
-          printDialog.setListener(new PrintLoading.DialogListener()
+          printDialog.setListener(new PrintLoading.DismissListener()
           {
             @Override
-            public void onCloseDialog()
+            public void onDismiss()
             {
               printOrders.notifyPrintFinished();
             }
           });
-          printDialog.a(n(), "print_dialog");
+          printDialog.show(getSupportFragmentManager(), "print_dialog");
         }
         else
         {
@@ -384,8 +384,8 @@ public class OrderDetailActivity
   public void onDestroy()
   {
     super.onDestroy();
-    d_2.a.g();
-    d_2.a.b();
+    PrinterHolder.service.stopDiscovery();
+    PrinterHolder.service.stop();
   }
   
   @Override

@@ -17,10 +17,10 @@ import app.model.Client;
 import app.model.Company;
 import app.model.Order;
 import app.realm.tx.RealmManager;
-import app.shop.main.di.component.AppComponentImpl;
+import app.shop.main.di.component.DaggerAppComponent;
 import app.ui.base.BaseFragment;
 
-import b.s.x;
+import shared.context.AppContext;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zennera.smartretail.AppSmartretail;
@@ -64,27 +64,27 @@ public class OrderDetailFragment extends BaseFragment {
      * every later line reads order. The client and PDF builder are created only on the first call.
      */
     @Override
-    public void A0() {
-        O = true;
+    public void onResume() {
+        super.onResume();
 
         //Cargar datos
         reloadOrder();
         //Enviar Orden a la actividad
-        ((OrderDetailActivity) j()).setOrder(order);
+        ((OrderDetailActivity) getActivity()).setOrder(order);
 
         // Cargar datos
         productsAdapter.replaceItems(order.getProductos());
         txtNameClient.setText(order.getNameClient());
         txtStatusAndDate.setText(order.isAbierta() ?
-                String.format("%s %s", a(R.string.orders_open), DateUtil.formatDate(order.getFechaAbierta())) :
-                String.format("%s %s", a(R.string.orders_closed), DateUtil.formatDate(order.getFechaCerrada())));
+                String.format("%s %s", getString(R.string.orders_open), DateUtil.formatDate(order.getFechaAbierta())) :
+                String.format("%s %s", getString(R.string.orders_closed), DateUtil.formatDate(order.getFechaCerrada())));
         txtTotalOrder.setText(String.format("$ %s", Utils.formatCurrency(order.getTotalOrder())));
         updateActionButton();
         // A synced order (flag 1) can no longer be toggled from here, so the button is hidden and
         // editing in the activity is disabled.
         if (order.getSyncIsSincro() == 1) {
             btnOpenOrClosed.setVisibility(View.GONE);
-            ((OrderDetailActivity) j()).disableEdit();
+            ((OrderDetailActivity) getActivity()).disableEdit();
         }
 
         //Cargar datos sólo la primera vez
@@ -93,9 +93,9 @@ public class OrderDetailFragment extends BaseFragment {
             // call for the life of the fragment.
             needsClientLoad = false;
             // Obtener datos de la empresa, cliente y crear clase de Pdf
-            Company company = ((AppSmartretail) j().getApplication()).getCompany();
+            Company company = ((AppSmartretail) getActivity().getApplication()).getCompany();
             client = orderRepository.findClient(order.getIdCliente());
-            pdfReport = new PdfCustom(q(), company, client);
+            pdfReport = new PdfCustom(getContext(), company, client);
         }
     }
 
@@ -111,11 +111,11 @@ public class OrderDetailFragment extends BaseFragment {
         // Si la orden está abierta y el cliente no puede exceder su crédito, se revisan sus facturas vencidas
         if (order.isAbierta()) {
             if (!client.getExcederCredito() && hasOverdueInvoices(client.getIdCliente())) {
-                inflater = B();
-                view = U();
-                message = a(R.string.order_excede);
+                inflater = getLayoutInflater();
+                view = getView();
+                message = getString(R.string.order_excede);
                 Snackbar snackbar = Snackbar.make(view, "", 3000);
-                Snackbar.SnackbarLayout snackBarLayout = (Snackbar.SnackbarLayout) snackbar.c;
+                Snackbar.SnackbarLayout snackBarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
                 //inflate view
                 View snackView = inflater.inflate(R.layout.view_snackbar_error, null);
                 ImageView imageView = snackView.findViewById(R.id.ivIcon);
@@ -123,15 +123,15 @@ public class OrderDetailFragment extends BaseFragment {
                 textViewTop.setText(message);
                 snackBarLayout.setPadding(0, 0, 0, 0);
                 snackBarLayout.addView(snackView, 0);
-                snackbar.k();
+                snackbar.show();
                 return;
             }
         }
         // The product count comes from a fresh lookup by orderId, not from the cached order field.
         if (orderRepository.findOrderById(orderId).getProductos().size() > 0) {
-            String txtBody = a(order.isAbierta() ? R.string.order_close_question : R.string.order_open_question);
+            String txtBody = getString(order.isAbierta() ? R.string.order_close_question : R.string.order_open_question);
 
-            DialogBuilder.showAlertDialog(txtBody, a(R.string.accept), a(R.string.cancel), j(),
+            DialogBuilder.showAlertDialog(txtBody, getString(R.string.accept), getString(R.string.cancel), getActivity(),
                     false, new DialogBuilder.AlertAction() {
                         @Override
                         public void onPositiveClick(DialogInterface dialog, int which) {
@@ -140,11 +140,11 @@ public class OrderDetailFragment extends BaseFragment {
                             // Revisaremos si el cliente tiene facturas vencidas
                             //  y por lo tanto mostraremos un aviso
                             if (hasOverdueInvoices(client.getIdCliente()) && order.isAbierta()) {
-                                LayoutInflater inflater = B();
-                                View view = U();
-                                String message = a(R.string.facturas_vencidas);
+                                LayoutInflater inflater = getLayoutInflater();
+                                View view = getView();
+                                String message = getString(R.string.facturas_vencidas);
                                 Snackbar snackbar = Snackbar.make(view, "", 3000);
-                                Snackbar.SnackbarLayout snackBarLayout = (Snackbar.SnackbarLayout) snackbar.c;
+                                Snackbar.SnackbarLayout snackBarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
                                 //inflate view
                                 View snackView = inflater.inflate(R.layout.view_snackbar_error, null);
                                 ImageView imageView = snackView.findViewById(R.id.ivIcon);
@@ -152,7 +152,7 @@ public class OrderDetailFragment extends BaseFragment {
                                 textViewTop.setText(message);
                                 snackBarLayout.setPadding(0, 0, 0, 0);
                                 snackBarLayout.addView(snackView, 0);
-                                snackbar.k();
+                                snackbar.show();
                             }
                             // Continuamos con la realización correspondiente
                             orderRepository.setOrderOpen(orderId, !order.isAbierta(), dateTime);
@@ -169,11 +169,11 @@ public class OrderDetailFragment extends BaseFragment {
                         }
                     });
         } else {
-            inflater = B();
-            view = U();
-            message = a(R.string.order_no_productos);
+            inflater = getLayoutInflater();
+            view = getView();
+            message = getString(R.string.order_no_productos);
             Snackbar snackbar = Snackbar.make(view, "", 3000);
-            Snackbar.SnackbarLayout snackBarLayout = (Snackbar.SnackbarLayout) snackbar.c;
+            Snackbar.SnackbarLayout snackBarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
             //inflate view
             View snackView = inflater.inflate(R.layout.view_snackbar_error, null);
             ImageView imageView = snackView.findViewById(R.id.ivIcon);
@@ -181,7 +181,7 @@ public class OrderDetailFragment extends BaseFragment {
             textViewTop.setText(message);
             snackBarLayout.setPadding(0, 0, 0, 0);
             snackBarLayout.addView(snackView, 0);
-            snackbar.k();
+            snackbar.show();
         }
     }
 
@@ -189,14 +189,14 @@ public class OrderDetailFragment extends BaseFragment {
      * productsAdapter is created only here and A0 dereferences it.
      */
     @Override
-    public void b(View view, Bundle savedInstanceState) {
-        orderRepository = ((AppComponentImpl) x.g).realmManagerProvider.get();
+    public void onViewReady(View view, Bundle savedInstanceState) {
+        orderRepository = ((DaggerAppComponent) AppContext.appComponent).realmProvider.get();
 
         // Item clicks are ignored; the product list is read-only on this screen.
         productsAdapter = new OrderProductsAdapter(product -> {
         });
         rvOrderProducts.setHasFixedSize(true);
-        rvOrderProducts.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+        rvOrderProducts.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvOrderProducts.setAdapter(productsAdapter);
     }
 
@@ -212,7 +212,7 @@ public class OrderDetailFragment extends BaseFragment {
     public final void reloadOrder() {
         //Obtener la orden
         order = orderRepository.findOrderById((orderId));
-        ((OrderDetailActivity) j()).setOrderTab(order.getIdCliente());
+        ((OrderDetailActivity) getActivity()).setOrderTab(order.getIdCliente());
     }
 
     /**
@@ -220,14 +220,14 @@ public class OrderDetailFragment extends BaseFragment {
      * refreshed. Cancelling changes nothing.
      */
     public void convertQuotationToOrder() {
-        DialogBuilder.showAlertDialog(a(R.string.quotations_convert_question), a(R.string.accept),
-                a(R.string.cancel), j(), false,
+        DialogBuilder.showAlertDialog(getString(R.string.quotations_convert_question), getString(R.string.accept),
+                getString(R.string.cancel), getActivity(), false,
                 new DialogBuilder.AlertAction() {
                     @Override
                     public void onPositiveClick(DialogInterface dialog, int which) {
                         orderRepository.clearQuoteFlag(orderId);
                         dialog.dismiss();
-                        j().finish();
+                        getActivity().finish();
                     }
 
                     @Override
@@ -252,11 +252,11 @@ public class OrderDetailFragment extends BaseFragment {
         // Quotations always get the convert action, whatever their open state. Orders get open or
         // close, labelled from the current state.
         if (isQuotation) {
-            btnOpenOrClosed.setText(a(R.string.convert_to_order));
+            btnOpenOrClosed.setText(getString(R.string.convert_to_order));
             btnOpenOrClosed.setOnClickListener(view -> convertQuotationToOrder());
         } else {
             btnOpenOrClosed.setOnClickListener(view -> toggleOrderStatus());
-            btnOpenOrClosed.setText(order.isAbierta() ? a(R.string.order_close) : a(R.string.order_open));
+            btnOpenOrClosed.setText(order.isAbierta() ? getString(R.string.order_close) : getString(R.string.order_open));
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 
@@ -22,11 +22,11 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
   public OrderDetailFragment_ViewBinding(OrderDetailFragment target, View source) {
     this.target = target;
 
-    target.txtNameClient = c_2.c(source, R.id.txtNameClient, "field 'txtNameClient'", TextView.class);
-    target.txtTotalOrder = c_2.c(source, R.id.txtTotalOrder, "field 'txtTotalOrder'", TextView.class);
-    target.txtStatusAndDate = c_2.c(source, R.id.txtStatusAndDate, "field 'txtStatusAndDate'", TextView.class);
-    target.rvOrderProducts = c_2.c(source, R.id.rvOrderProducts, "field 'rvOrderProducts'", RecyclerView.class);
-    target.btnOpenOrClosed = c_2.c(source, R.id.btnOpenOrClosed, "field 'btnOpenOrClosed'", Button.class);
+    target.txtNameClient = Utils.findRequiredViewAsType(source, R.id.txtNameClient, "field 'txtNameClient'", TextView.class);
+    target.txtTotalOrder = Utils.findRequiredViewAsType(source, R.id.txtTotalOrder, "field 'txtTotalOrder'", TextView.class);
+    target.txtStatusAndDate = Utils.findRequiredViewAsType(source, R.id.txtStatusAndDate, "field 'txtStatusAndDate'", TextView.class);
+    target.rvOrderProducts = Utils.findRequiredViewAsType(source, R.id.rvOrderProducts, "field 'rvOrderProducts'", RecyclerView.class);
+    target.btnOpenOrClosed = Utils.findRequiredViewAsType(source, R.id.btnOpenOrClosed, "field 'btnOpenOrClosed'", Button.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.context.AppContext;
+import shared.context.AppContext;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +60,7 @@ import app.model.Response2;
 import app.orders.OrdersPanelListener;
 import app.orders.SendOrderAlertAction;
 import app.orders.SaveOrderAlertAction;
-import app.shop.main.di.component.AppComponentImpl;
+import app.shop.main.di.component.DaggerAppComponent;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -167,14 +167,14 @@ public class OrdersActivity extends BaseActivity {
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
-    super.onDrawer = false;
+    super.usesDrawer = false;
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_orders);
-    AppComponentImpl component = (AppComponentImpl) AppContext.component;
-    presenter = component.newPresenter();
+    DaggerAppComponent component = (DaggerAppComponent) AppContext.appComponent;
+    presenter = component.getLoginPresenter();
     sessionManager = component.preferencesProvider.get();
-    realmManager = component.realmHelperProvider.get();
-    dataManager = component.realmHelperProvider.get();
+    realmManager = component.realmProvider.get();
+    dataManager = component.realmProvider.get();
     // Binding must come after setContentView, so the bound views exist.
     ButterKnife.bind(this, getWindow().getDecorView());
 
@@ -559,10 +559,10 @@ public class OrdersActivity extends BaseActivity {
     Collections.sort(productsList,
         (p1, p2) -> p1.getDescripcion().compareToIgnoreCase(p2.getDescripcion()));
 
-    productsAdapter.items.clear();
-    productsAdapter.allItems.clear();
-    productsAdapter.items.addAll(productsList);
-    productsAdapter.allItems.addAll(productsList);
+    productsAdapter.filteredProducts = new ArrayList<>();
+    productsAdapter.allProducts.clear();
+    productsAdapter.filteredProducts.addAll(productsList);
+    productsAdapter.allProducts.addAll(productsList);
     productsAdapter.notifyDataSetChanged();
 
     // Reapplies the last search so the list stays filtered after a reload.
@@ -692,6 +692,17 @@ public class OrdersActivity extends BaseActivity {
       edtPriceOther.setText("");
       edtPriceOther.setEnabled(false);
     }
+  }
+
+  /**
+   * Clears what the product panel still holds after it collapses, so the discarded line can no
+   * longer be typed into or accepted.
+   */
+  public final void resetFields() {
+    edtCountSelected.setText("");
+    edtPriceOther.setEnabled(false);
+    rgPrices.clearCheck();
+    btnAccept.setEnabled(false);
   }
 
   /**
@@ -850,7 +861,10 @@ public class OrdersActivity extends BaseActivity {
         long idOrder = orderIdForEdit;
         OrderProduct orderProduct = newOrderProduct;
         Boolean isSale = isSaleType();
-        RealmManager.OnTransactionDone onDone = () -> loadProducts();
+        RealmManager.DoneCallback onDone = () -> {
+          loadCurrentOrder();
+          loadProducts();
+        };
         Realm realm = dm.openRealm();
         RealmQuery<Order> query = realm.where(Order.class);
         // When editing, the order is found by its key. Otherwise it is the client's unsaved order
@@ -861,7 +875,7 @@ public class OrdersActivity extends BaseActivity {
                 .equalTo("idCliente", idClient)
                 .equalTo("guardado", false))
             .findFirst();
-        realm.executeTransaction(transactionRealm -> RealmManager.addProductToOrder(order, realm,
+        realm.executeTransaction(transactionRealm -> RealmManager.addProduct(order, realm,
             orderProduct, idClient, isCotizar, isSale, onDone, transactionRealm));
       } else {
         RealmManager dm = dataManager;
@@ -870,7 +884,8 @@ public class OrdersActivity extends BaseActivity {
         long idOrder = orderIdForEdit;
         OrderProduct orderProduct = newOrderProduct;
         Boolean isSale = isSaleType();
-        RealmManager.OnTransactionDone onDone = () -> {
+        RealmManager.DoneCallback onDone = () -> {
+          loadCurrentOrder();
           loadProducts();
           productsAdapter.notifyDataSetChanged();
         };
@@ -882,7 +897,7 @@ public class OrdersActivity extends BaseActivity {
                 .equalTo("idCliente", idClient)
                 .equalTo("guardado", false))
             .findFirst();
-        realm.executeTransaction(transactionRealm -> RealmManager.updateProductInOrder(order,
+        realm.executeTransaction(transactionRealm -> RealmManager.updateProduct(order,
             orderProduct, isSale, onDone, transactionRealm));
       }
       Log.d("TAG", "PEDIDO: " + new Gson().toJson(newOrderProduct));
@@ -948,8 +963,8 @@ public class OrdersActivity extends BaseActivity {
       searchView.show();
       return true;
     } else if (id == R.id.action_delete) {
-      // Selection mode is entered only when some lines are already selected.
-      if (orderProductsAdapter.getSelectedCount() > 0) {
+      // Selection mode is entered only when the order has lines.
+      if (orderProductsAdapter.items.size() > 0) {
         rlOptionsMenuContainer.setVisibility(View.VISIBLE);
         llSaveOrDeleteContainer.setVisibility(View.GONE);
         orderProductsAdapter.setSelectionMode(true);

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.zennera.smartretail.R;
@@ -46,67 +46,67 @@ public class OrdersActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mToolbar = c_2.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     // Except the toolbar, views are looked up with findViewById, which returns null when the
     // layout lacks the id. Listeners below are attached only when the view exists.
-    target.llOrdersEmpty = c_2.a(source.findViewById(R.id.llOrdersEmpty), R.id.llOrdersEmpty, "field 'llOrdersEmpty'", LinearLayout.class);
-    target.txtTitle = c_2.a(source.findViewById(R.id.txtTitle), R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.rvOrderProducts = c_2.a(source.findViewById(R.id.rvOrderProducts), R.id.rvOrderProducts, "field 'rvOrderProducts'", RecyclerView.class);
-    target.rvProducts = c_2.a(source.findViewById(R.id.rvProducts), R.id.rvProducts, "field 'rvProducts'", RecyclerView.class);
-    target.llProductsSearch = c_2.a(source.findViewById(R.id.llProductsSearch), R.id.llProductsSearch, "field 'llProductsSearch'", LinearLayout.class);
-    target.bottomSheet = c_2.a(source.findViewById(R.id.bottomSheet), R.id.bottomSheet, "field 'bottomSheet'", LinearLayout.class);
-    target.btnLess = c_2.a(source.findViewById(R.id.btnLess), R.id.btnLess, "field 'btnLess'", ImageView.class);
-    target.btnMore = c_2.a(source.findViewById(R.id.btnMore), R.id.btnMore, "field 'btnMore'", ImageView.class);
-    target.searchView = c_2.a(source.findViewById(R.id.searchView), R.id.searchView, "field 'searchView'", ToolbarSearchView.class);
-    target.txtNameProduct = c_2.a(source.findViewById(R.id.txtNameProduct), R.id.txtNameProduct, "field 'txtNameProduct'", TextView.class);
-    target.txtCountExistence = c_2.a(source.findViewById(R.id.txtCountExistence), R.id.txtCountExistence, "field 'txtCountExistence'", TextView.class);
-    target.txtOtherLabel = c_2.a(source.findViewById(R.id.txtOtherLabel), R.id.txtOtherLabel, "field 'txtOtherLabel'", TextView.class);
-    target.edtCountSelected = c_2.a(source.findViewById(R.id.edtCountSelected), R.id.edtCountSelected, "field 'edtCountSelected'", EditText.class);
-    target.edtPriceOther = c_2.a(source.findViewById(R.id.edtPriceOther), R.id.edtPriceOther, "field 'edtPriceOther'", EditText.class);
-    target.rbPriceOther = c_2.a(source.findViewById(R.id.rbPriceOther), R.id.rbPriceOther, "field 'rbPriceOther'", RadioButton.class);
-    target.rgPrices = c_2.a(source.findViewById(R.id.rgPrices), R.id.rgPrices, "field 'rgPrices'", RadioGroup.class);
-    target.txtSubTotal = c_2.a(source.findViewById(R.id.txtSubTotal), R.id.txtSubTotal, "field 'txtSubTotal'", TextView.class);
-    target.txtSubTotalOrder = c_2.a(source.findViewById(R.id.txtSubTotalOrder), R.id.txtSubTotalOrder, "field 'txtSubTotalOrder'", TextView.class);
-    target.txtNameClient = c_2.a(source.findViewById(R.id.txtNameClient), R.id.txtNameClient, "field 'txtNameClient'", TextView.class);
+    target.llOrdersEmpty = Utils.castView(source.findViewById(R.id.llOrdersEmpty), R.id.llOrdersEmpty, "field 'llOrdersEmpty'", LinearLayout.class);
+    target.txtTitle = Utils.castView(source.findViewById(R.id.txtTitle), R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.rvOrderProducts = Utils.castView(source.findViewById(R.id.rvOrderProducts), R.id.rvOrderProducts, "field 'rvOrderProducts'", RecyclerView.class);
+    target.rvProducts = Utils.castView(source.findViewById(R.id.rvProducts), R.id.rvProducts, "field 'rvProducts'", RecyclerView.class);
+    target.llProductsSearch = Utils.castView(source.findViewById(R.id.llProductsSearch), R.id.llProductsSearch, "field 'llProductsSearch'", LinearLayout.class);
+    target.bottomSheet = Utils.castView(source.findViewById(R.id.bottomSheet), R.id.bottomSheet, "field 'bottomSheet'", LinearLayout.class);
+    target.btnLess = Utils.castView(source.findViewById(R.id.btnLess), R.id.btnLess, "field 'btnLess'", ImageView.class);
+    target.btnMore = Utils.castView(source.findViewById(R.id.btnMore), R.id.btnMore, "field 'btnMore'", ImageView.class);
+    target.searchView = Utils.castView(source.findViewById(R.id.searchView), R.id.searchView, "field 'searchView'", ToolbarSearchView.class);
+    target.txtNameProduct = Utils.castView(source.findViewById(R.id.txtNameProduct), R.id.txtNameProduct, "field 'txtNameProduct'", TextView.class);
+    target.txtCountExistence = Utils.castView(source.findViewById(R.id.txtCountExistence), R.id.txtCountExistence, "field 'txtCountExistence'", TextView.class);
+    target.txtOtherLabel = Utils.castView(source.findViewById(R.id.txtOtherLabel), R.id.txtOtherLabel, "field 'txtOtherLabel'", TextView.class);
+    target.edtCountSelected = Utils.castView(source.findViewById(R.id.edtCountSelected), R.id.edtCountSelected, "field 'edtCountSelected'", EditText.class);
+    target.edtPriceOther = Utils.castView(source.findViewById(R.id.edtPriceOther), R.id.edtPriceOther, "field 'edtPriceOther'", EditText.class);
+    target.rbPriceOther = Utils.castView(source.findViewById(R.id.rbPriceOther), R.id.rbPriceOther, "field 'rbPriceOther'", RadioButton.class);
+    target.rgPrices = Utils.castView(source.findViewById(R.id.rgPrices), R.id.rgPrices, "field 'rgPrices'", RadioGroup.class);
+    target.txtSubTotal = Utils.castView(source.findViewById(R.id.txtSubTotal), R.id.txtSubTotal, "field 'txtSubTotal'", TextView.class);
+    target.txtSubTotalOrder = Utils.castView(source.findViewById(R.id.txtSubTotalOrder), R.id.txtSubTotalOrder, "field 'txtSubTotalOrder'", TextView.class);
+    target.txtNameClient = Utils.castView(source.findViewById(R.id.txtNameClient), R.id.txtNameClient, "field 'txtNameClient'", TextView.class);
     // btnAccept and btnCancel both route to onClickActionBottomShet, passing the clicked view.
     view = source.findViewById(R.id.btnAccept);
-    target.btnAccept = c_2.a(view, R.id.btnAccept, "field 'btnAccept'", Button.class);
+    target.btnAccept = Utils.castView(view, R.id.btnAccept, "field 'btnAccept'", Button.class);
     if (view != null) {
       acceptButtonView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View clicked) {
+        public void doClick(View clicked) {
           target.onClickActionBottomShet(clicked);
         }
       });
     }
-    target.llProductsContainer = c_2.a(source.findViewById(R.id.llProductsContainer), R.id.llProductsContainer, "field 'llProductsContainer'", LinearLayout.class);
-    target.llSaveOrDeleteContainer = c_2.a(source.findViewById(R.id.llSaveOrDeleteContainer), R.id.llSaveOrDeleteContainer, "field 'llSaveOrDeleteContainer'", LinearLayout.class);
-    target.llPriceOtherContainer = c_2.a(source.findViewById(R.id.llPriceOtherContainer), R.id.llPriceOtherContainer, "field 'llPriceOtherContainer'", LinearLayout.class);
+    target.llProductsContainer = Utils.castView(source.findViewById(R.id.llProductsContainer), R.id.llProductsContainer, "field 'llProductsContainer'", LinearLayout.class);
+    target.llSaveOrDeleteContainer = Utils.castView(source.findViewById(R.id.llSaveOrDeleteContainer), R.id.llSaveOrDeleteContainer, "field 'llSaveOrDeleteContainer'", LinearLayout.class);
+    target.llPriceOtherContainer = Utils.castView(source.findViewById(R.id.llPriceOtherContainer), R.id.llPriceOtherContainer, "field 'llPriceOtherContainer'", LinearLayout.class);
     // btnDeleteOrder and btnSaveOrder both route to onClickSaveOrDelete with the clicked view.
     view = source.findViewById(R.id.btnDeleteOrder);
-    target.btnDeleteOrder = c_2.a(view, R.id.btnDeleteOrder, "field 'btnDeleteOrder'", Button.class);
+    target.btnDeleteOrder = Utils.castView(view, R.id.btnDeleteOrder, "field 'btnDeleteOrder'", Button.class);
     if (view != null) {
       deleteOrderView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View clicked) {
+        public void doClick(View clicked) {
           target.onClickSaveOrDelete(clicked);
         }
       });
     }
-    target.nsvBottomSheet = c_2.a(source.findViewById(R.id.nsvBottomSheet), R.id.nsvBottomSheet, "field 'nsvBottomSheet'", NestedScrollView.class);
-    target.rlOptionsMenuContainer = c_2.a(source.findViewById(R.id.rlOptionsMenuContainer), R.id.rlOptionsMenuContainer, "field 'rlOptionsMenuContainer'", RelativeLayout.class);
-    target.drawerLayout = c_2.a(source.findViewById(R.id.drawerLayout), R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.slidingLayout = c_2.a(source.findViewById(R.id.slidingLayout), R.id.slidingLayout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
+    target.nsvBottomSheet = Utils.castView(source.findViewById(R.id.nsvBottomSheet), R.id.nsvBottomSheet, "field 'nsvBottomSheet'", NestedScrollView.class);
+    target.rlOptionsMenuContainer = Utils.castView(source.findViewById(R.id.rlOptionsMenuContainer), R.id.rlOptionsMenuContainer, "field 'rlOptionsMenuContainer'", RelativeLayout.class);
+    target.drawerLayout = Utils.castView(source.findViewById(R.id.drawerLayout), R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.slidingLayout = Utils.castView(source.findViewById(R.id.slidingLayout), R.id.slidingLayout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
     // btnCancel, btnSaveOrder and the two toolbar buttons have no field on the activity; only
     // their listener is bound.
     view = source.findViewById(R.id.btnCancel);
     if (view != null) {
       cancelView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View clicked) {
+        public void doClick(View clicked) {
           target.onClickActionBottomShet(clicked);
         }
       });
@@ -114,9 +114,9 @@ public class OrdersActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = source.findViewById(R.id.btnSaveOrder);
     if (view != null) {
       saveOrderView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View clicked) {
+        public void doClick(View clicked) {
           target.onClickSaveOrDelete(clicked);
         }
       });
@@ -125,9 +125,9 @@ public class OrdersActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = source.findViewById(R.id.btnProductsClose);
     if (view != null) {
       productsCloseView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View clicked) {
+        public void doClick(View clicked) {
           target.onClickToolbarDeleteOrClose(clicked);
         }
       });
@@ -135,9 +135,9 @@ public class OrdersActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = source.findViewById(R.id.btnProductsDelete);
     if (view != null) {
       productsDeleteView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View clicked) {
+        public void doClick(View clicked) {
           target.onClickToolbarDeleteOrClose(clicked);
         }
       });

@@ -11,24 +11,24 @@ import android.view.Window;
 
 import com.zennera.smartretail.R;
 
-import b.k.d.l;
+import androidx.fragment.app.DialogFragment;
 
-public class CustomProgressDialog extends l {
+public class CustomProgressDialog extends DialogFragment {
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        O = true;
-        Dialog dialog = this.T0();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog = this.getDialog();
         Window window = dialog.getWindow();
         // A transparent window background leaves only the inflated layout visible.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Stretches the dialog window to the full screen.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        this.h(true);
+        this.setCancelable(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passes false so the view is not attached to container here.
         return inflater.inflate(R.layout.loading_full, container, false);
     }

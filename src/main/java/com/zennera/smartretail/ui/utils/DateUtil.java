@@ -14,7 +14,7 @@ public class DateUtil {
      * These formatters are shared by every caller and use the default locale and time zone.
      */
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-    public static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
+    public static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static SimpleDateFormat dateMinuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     static {

@@ -3,9 +3,7 @@ package com.zennera.smartretail.ui.utils;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.k.l;
+import androidx.appcompat.app.AlertDialog;
 
 public class DialogBuilder {
 
@@ -18,28 +16,25 @@ public class DialogBuilder {
      * Builds, shows and returns the dialog. Both button listeners call action without a null
      * check, so action must be non-null.
      */
-    public static l showAlertDialog(String title,
+    public static AlertDialog showAlertDialog(String title,
                                                    String positiveText,
                                                    String negativeText,
                                                    Context context,
                                                    boolean cancelable,
                                                    AlertAction action) {
-        l.a_2 dialog = new l.a_2(context);
-        AlertController.b_2 params = dialog.a;
-        params.h = title;
-        params.r = false;
+        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+        dialog.setTitle(title);
+        dialog.setCancelable(false);
         DialogInterface.OnClickListener positiveListener = (dialogInterface, i) -> {
             action.onPositiveClick(dialogInterface, i);
         };
-        params.i = positiveText;
-        params.k = positiveListener;
+        dialog.setPositiveButton(positiveText, positiveListener);
         DialogInterface.OnClickListener negativeListener = (dialogInterface, i) -> {
             action.onNegativeClick(dialogInterface, i);
         };
-        params.l = negativeText;
-        params.n = negativeListener;
+        dialog.setNegativeButton(negativeText, negativeListener);
 
-        l alertDialog = dialog.a();
+        AlertDialog alertDialog = dialog.create();
         alertDialog.setCancelable(cancelable);
         alertDialog.show();
         return alertDialog;

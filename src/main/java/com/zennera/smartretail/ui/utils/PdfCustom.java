@@ -55,7 +55,7 @@ public class PdfCustom {
     public void generateOrderPdf(Order order) {
         this.order = order;
         StringBuilder stringBuilder = new StringBuilder();
-        File dir = new File("data/data/" + context.getPackageName() + "/files/share");
+        File dir = new File(context.getFilesDir(), "share");
         if (!dir.exists()) {
             // mkdir creates only the last directory, so it fails without notice if the parent is
             // missing.
@@ -155,8 +155,7 @@ public class PdfCustom {
         File fileWithinMyDir;
         Uri uri;
         fileWithinMyDir = pdfFile;
-        FileProvider.b_2 fileProvider = (FileProvider.b_2) FileProvider.a(context, "com.zennera.smartretail");
-        uri = fileProvider.a(fileWithinMyDir);
+        uri = FileProvider.getUriForFile(context, "com.zennera.smartretail", fileWithinMyDir);
 
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);

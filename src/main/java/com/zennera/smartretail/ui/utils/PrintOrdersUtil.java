@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.zennera.smartretail.R;
 
-import app.printer.sdk.core.PrinterDevice;
+import app.bluetooth.DeviceModel;
 import app.printer.sdk.core.PrinterHolder;
 import app.bluetooth.BluetoothService;
 
@@ -23,7 +23,7 @@ public class PrintOrdersUtil {
 
     public Activity activity;
     public PrintListener listener;
-    public List<PrinterDevice> devices = new ArrayList<>();
+    public List<DeviceModel> devices = new ArrayList<>();
 
     public PrintOrdersUtil(Activity activity, PrintListener listener) {
         this.activity = activity;
@@ -111,9 +111,9 @@ public class PrintOrdersUtil {
                 switch (msg.what) {
                     case 0: break;
                     case 1:
-                        PrinterDevice device = (PrinterDevice) msg.obj;
+                        DeviceModel device = (DeviceModel) msg.obj;
                         // A null device is ignored. Duplicate detection relies on
-                        // PrinterDevice.equals.
+                        // DeviceModel.equals.
                         if (device == null) return;
                         if (!devices.contains(device)) devices.add(device);
                         break;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.model.DeviceCredentials;
 import app.retail.core.ui.keyboard.HideKeyboardTouchListener;
@@ -26,7 +26,7 @@ public class Utils {
      * Returns null when READ_PHONE_STATE is not granted, so callers must handle null.
      */
     public static DeviceCredentials collectDeviceInfo(Activity activity){
-        if (a_2.a(activity, Manifest.permission.READ_PHONE_STATE) !=
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) !=
                 PackageManager.PERMISSION_GRANTED) {
             return null;
         }

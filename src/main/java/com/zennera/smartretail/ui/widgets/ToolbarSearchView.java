@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import com.zennera.smartretail.R;
 import com.zennera.smartretail.ui.utils.Utils;
 
-import res.values.attrs.Styleables;
 
 public class ToolbarSearchView extends LinearLayout {
     public EditText searchEdit;
@@ -48,7 +47,7 @@ public class ToolbarSearchView extends LinearLayout {
     }
 
     public final void init(Context context, AttributeSet attrs) {
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.ToolbarSearch, 0, 0);
+        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ToolbarSearch, 0, 0);
         try {
             // Index 0 is the first attribute of the ToolbarSearch styleable. The hint is null when
             // that attribute is not set.

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public class UserLockBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
 
     /**
-     * This starts true, so the parent's handling in a(parent, child, event) applies until it is
+     * This starts true, so the parent's handling in onInterceptTouchEvent applies until it is
      * set false.
      */
     public boolean locked = true;
@@ -27,13 +27,13 @@ public class UserLockBottomSheetBehavior<V extends View> extends BottomSheetBeha
 
 
     @Override
-    public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         // When locked is false, this returns false without calling the parent.
-        return locked ? super.a(parent, child, event) : locked;
+        return locked ? super.onInterceptTouchEvent(parent, child, event) : locked;
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         // This returns false for every event, whatever the value of locked.
         return false;
     }
@@ -42,22 +42,22 @@ public class UserLockBottomSheetBehavior<V extends View> extends BottomSheetBeha
      * This and the overrides below return false or do nothing, whatever the value of locked.
      */
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         return false;
     }
 
     @Override
-    public void d(CoordinatorLayout coordinatorLayout, V child, View target) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
 
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
 
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 
@@ -22,16 +22,16 @@ public class ClientsAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public ClientsAdapter$ItemViewHolder_ViewBinding(ClientsAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.txtName = ViewFinder.findViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
-    target.txtAmount = ViewFinder.findViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
-    target.txtAddressClient = ViewFinder.findViewAsType(source, R.id.txtAddressClient, "field 'txtAddressClient'", TextView.class);
-    target.cvItem = ViewFinder.findViewAsType(source, R.id.cvItem, "field 'cvItem'", CardView.class);
-    target.llOptions = ViewFinder.findViewAsType(source, R.id.llOptions, "field 'llOptions'", LinearLayout.class);
-    target.btnInvoices = ViewFinder.findViewAsType(source, R.id.btnInvoices, "field 'btnInvoices'", LinearLayout.class);
-    target.btnOrder = ViewFinder.findViewAsType(source, R.id.btnOrder, "field 'btnOrder'", LinearLayout.class);
-    target.btnQuote = ViewFinder.findViewAsType(source, R.id.btnQuote, "field 'btnQuote'", LinearLayout.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+    target.txtAddressClient = Utils.findRequiredViewAsType(source, R.id.txtAddressClient, "field 'txtAddressClient'", TextView.class);
+    target.cvItem = Utils.findRequiredViewAsType(source, R.id.cvItem, "field 'cvItem'", CardView.class);
+    target.llOptions = Utils.findRequiredViewAsType(source, R.id.llOptions, "field 'llOptions'", LinearLayout.class);
+    target.btnInvoices = Utils.findRequiredViewAsType(source, R.id.btnInvoices, "field 'btnInvoices'", LinearLayout.class);
+    target.btnOrder = Utils.findRequiredViewAsType(source, R.id.btnOrder, "field 'btnOrder'", LinearLayout.class);
+    target.btnQuote = Utils.findRequiredViewAsType(source, R.id.btnQuote, "field 'btnQuote'", LinearLayout.class);
     // vLine is kept as a plain View because only its visibility changes.
-    target.vLine = ViewFinder.findView(source, R.id.vLine, "field 'vLine'");
+    target.vLine = Utils.findRequiredView(source, R.id.vLine, "field 'vLine'");
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.zennera.smartretail.ui.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 
@@ -19,17 +19,17 @@ public class OrdersAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     public OrdersAdapter$ItemViewHolder_ViewBinding(OrdersAdapter.ItemViewHolder target, View source) {
         this.target = target;
 
-        target.txtClient = Utils.c(source, R.id.txtClient, "field 'txtClient'", TextView.class);
-        target.txtTotal = Utils.c(source, R.id.txtTotal, "field 'txtTotal'", TextView.class);
-        target.txtStatusAndDate = Utils.c(source, R.id.txtStatusAndDate, "field 'txtStatusAndDate'", TextView.class);
-        target.txtMenuOptions = Utils.c(source, R.id.txtMenuOptions, "field 'txtMenuOptions'", TextView.class);
-        target.txtNumOrder = Utils.c(source, R.id.txtNumOrder, "field 'txtNumOrder'", TextView.class);
-        target.btnClose = Utils.c(source, R.id.btnClose, "field 'btnClose'", Button.class);
-        target.btnEdit = Utils.c(source, R.id.btnEdit, "field 'btnEdit'", Button.class);
+        target.txtClient = Utils.findRequiredViewAsType(source, R.id.txtClient, "field 'txtClient'", TextView.class);
+        target.txtTotal = Utils.findRequiredViewAsType(source, R.id.txtTotal, "field 'txtTotal'", TextView.class);
+        target.txtStatusAndDate = Utils.findRequiredViewAsType(source, R.id.txtStatusAndDate, "field 'txtStatusAndDate'", TextView.class);
+        target.txtMenuOptions = Utils.findRequiredViewAsType(source, R.id.txtMenuOptions, "field 'txtMenuOptions'", TextView.class);
+        target.txtNumOrder = Utils.findRequiredViewAsType(source, R.id.txtNumOrder, "field 'txtNumOrder'", TextView.class);
+        target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'btnClose'", Button.class);
+        target.btnEdit = Utils.findRequiredViewAsType(source, R.id.btnEdit, "field 'btnEdit'", Button.class);
         // vIndicator is only used as a plain View, so no target class is passed.
-        target.vIndicator = Utils.a(source, R.id.vIndicator, "field 'vIndicator'");
-        target.btnError = Utils.c(source, R.id.btnError, "field 'btnError'", LinearLayout.class);
-        target.txtHeaderSincSuccess = Utils.c(source, R.id.txtHeaderSincSuccess, "field 'txtHeaderSincSuccess'", TextView.class);
+        target.vIndicator = Utils.findRequiredView(source, R.id.vIndicator, "field 'vIndicator'");
+        target.btnError = Utils.findRequiredViewAsType(source, R.id.btnError, "field 'btnError'", LinearLayout.class);
+        target.txtHeaderSincSuccess = Utils.findRequiredViewAsType(source, R.id.txtHeaderSincSuccess, "field 'txtHeaderSincSuccess'", TextView.class);
     }
 
     @Override

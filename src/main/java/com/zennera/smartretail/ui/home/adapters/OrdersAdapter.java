@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +85,7 @@ public class OrdersAdapter extends ItemListAdapter {
         public TextView txtHeaderSincSuccess;
         public ItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
@@ -159,11 +158,10 @@ public class OrdersAdapter extends ItemListAdapter {
             txtMenuOptions.setOnClickListener(v -> {
                 long id = order.getIdPk();
                 PopupMenu popup = new PopupMenu(context, v);
-                SupportMenuInflater inflater = new SupportMenuInflater(popup.a);
-                inflater.inflate(R.menu.menu_order_options, popup.b_4);
+                popup.getMenuInflater().inflate(R.menu.menu_order_options, popup.getMenu());
 
                 // Returns true only for the two handled menu items and false for any other.
-                popup.d = item -> {
+                popup.setOnMenuItemClickListener(item -> {
                     switch (item.getItemId()) {
                         case R.id.menu_add_observation:
                             listener.onAddObservation(id);
@@ -174,8 +172,8 @@ public class OrdersAdapter extends ItemListAdapter {
                         default:
                             return false;
                     }
-                };
-                popup.c.d();
+                });
+                popup.show();
             });
 
             // 1. Por defecto lo ocultamos a todos (Reciclaje)
@@ -192,10 +190,10 @@ public class OrdersAdapter extends ItemListAdapter {
                     long id = order.getIdPk();
                     String message = order.getSyncMesaje();
                     SyncErrorDialog dialog = new SyncErrorDialog();
-                    dialog.orderId = id;
-                    dialog.syncMessage = message;
-                    dialog.h(true);
-                    dialog.a(fragmentManager, "dialog_sync_error");
+                    dialog.orderNumber = id;
+                    dialog.errorMessage = message;
+                    dialog.setCancelable(true);
+                    dialog.show(fragmentManager, "dialog_sync_error");
                 });
 
                 // Forzamos visibilidad explícita

@@ -8,7 +8,7 @@ import app.ui.base.ItemListAdapter;
 /**
  * Holds no fields. Its only constructor is protected and passes a null view.
  */
-public class QuotationsAdapter$ItemViewHolder extends RecyclerView.ViewHolder implements ItemListAdapter.ItemBinder<Order> {
+public abstract class QuotationsAdapter$ItemViewHolder extends RecyclerView.ViewHolder implements ItemListAdapter.ItemBinder<Order> {
 
     protected QuotationsAdapter$ItemViewHolder() {
         super(null);

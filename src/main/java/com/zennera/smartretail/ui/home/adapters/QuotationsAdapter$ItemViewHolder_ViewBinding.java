@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.zennera.smartretail.ui.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 
@@ -14,7 +14,7 @@ public class QuotationsAdapter$ItemViewHolder_ViewBinding implements Unbinder {
    * This constructor always throws after looking up txtClient, and unbind always throws as well.
    */
   public QuotationsAdapter$ItemViewHolder_ViewBinding(QuotationsAdapter$ItemViewHolder target, View source) {
-    TextView txtClient = Utils.c(source, R.id.txtClient, "field 'txtClient'", TextView.class);
+    TextView txtClient = Utils.findRequiredViewAsType(source, R.id.txtClient, "field 'txtClient'", TextView.class);
     throw null;
   }
 

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.model.Order;
-import app.shop.main.di.component.AppComponentImpl;
+import app.shop.main.di.component.DaggerAppComponent;
 import app.realm.tx.RealmManager;
 
-import b.s.x;
+import shared.context.AppContext;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -44,21 +44,21 @@ public class AddObservationDialog extends DialogFragment {
     public Unbinder unbinder;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialogView = inflater.inflate(R.layout.dialog_add_observation, container, false);
-        T0().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        unbinder = ButterKnife.a(this, dialogView);
+        unbinder = ButterKnife.bind(this, dialogView);
         // realmManager is assigned here from realmProvider, not left to the Inject annotation.
-        realmManager = ((AppComponentImpl) x.g).realmProvider.get();
+        realmManager = ((DaggerAppComponent) AppContext.appComponent).realmProvider.get();
 
         return dialogView;
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This stays empty when no order matches, so the field then starts blank.
         String observation = "";
 
@@ -87,9 +87,9 @@ public class AddObservationDialog extends DialogFragment {
         // Length is checked before trimming. For example, "   a" counts as 4 characters and
         // passes, but it is saved as "a".
         if (TextUtils.isEmpty(edtObservation.getText().toString())) {
-            error = a(R.string.error_add_observation_1);
+            error = getString(R.string.error_add_observation_1);
         } else if (edtObservation.getText().toString().length() < 4) {
-            error = a(R.string.error_add_observation_2);
+            error = getString(R.string.error_add_observation_2);
         } else {
             isValid = true;
         }
@@ -97,14 +97,14 @@ public class AddObservationDialog extends DialogFragment {
         if (!isValid) {
             // Snackbar con vista de error personalizada
             Snackbar snackbar = Snackbar.make(llObservationContainer, "", Snackbar.LENGTH_LONG);
-            FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.c;
-            View errorView = B().inflate(R.layout.view_snackbar_error, null);
+            FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
+            View errorView = getLayoutInflater().inflate(R.layout.view_snackbar_error, null);
             ImageView ivIcon = (ImageView) errorView.findViewById(R.id.ivIcon);
             ((TextView) errorView.findViewById(R.id.txtTitle)).setText(error);
             snackbarLayout.setPadding(0, 0, 0, 0);
             // The error view goes in at index 0 with padding removed, so it fills the snackbar.
             snackbarLayout.addView(errorView, 0);
-            snackbar.k();
+            snackbar.show();
         } else {
             String observation = edtObservation.getText().toString().trim();
             Realm realm = realmManager.openRealm();
@@ -115,18 +115,18 @@ public class AddObservationDialog extends DialogFragment {
             order.setObservaciones(observation);
             realm.commitTransaction();
             realmManager.closeRealm();
-            S0();
+            dismiss();
         }
 
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     public void onClickCancel() {
-        S0();
+        dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.zennera.smartretail.ui.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 
@@ -25,9 +25,9 @@ public class AddObservationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtObservation = Utils.c(source, R.id.edtObservation, "field 'edtObservation'", EditText.class);
-    target.llObservationContainer = Utils.c(source, R.id.llObservationContainer, "field 'llObservationContainer'", LinearLayout.class);
-    view = Utils.a(source, R.id.btnCancel, "method 'onClickCancel'");
+    target.edtObservation = Utils.findRequiredViewAsType(source, R.id.edtObservation, "field 'edtObservation'", EditText.class);
+    target.llObservationContainer = Utils.findRequiredViewAsType(source, R.id.llObservationContainer, "field 'llObservationContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onClickCancel'");
     // These views are kept so that unbind can detach their listeners.
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class AddObservationDialog_ViewBinding implements Unbinder {
         target.onClickCancel();
       }
     });
-    view = Utils.a(source, R.id.btnAccept, "method 'onClickAccept'");
+    view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onClickAccept'");
     viewBtnAccept = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

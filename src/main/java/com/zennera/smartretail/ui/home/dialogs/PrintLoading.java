@@ -26,7 +26,7 @@ public class PrintLoading extends DialogFragment {
     public DismissListener listener;
     public Unbinder unbinder;
     /**
-     * This is true only until the first A0 call, so at most one auto-dismiss thread is ever
+     * This is true only until the first onResume call, so at most one auto-dismiss thread is ever
      * started.
      */
     public Boolean pendingAutoDismiss;
@@ -37,17 +37,17 @@ public class PrintLoading extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.view_print_loading, container, false);
 
-        unbinder = ButterKnife.a(this, fragmentView);
+        unbinder = ButterKnife.bind(this, fragmentView);
 
         return fragmentView;
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onResume() {
+        super.onResume();
 
         if (pendingAutoDismiss) {
             pendingAutoDismiss = false;
@@ -66,30 +66,30 @@ public class PrintLoading extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         isVisibleToUser = true;
 
-        Window window = T0().getWindow();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        h(true);
-        U().setOnClickListener(v->{
-            this.S0();
+        setCancelable(true);
+        getView().setOnClickListener(v->{
+            this.dismiss();
         });
     }
 
     @Override
-    public void S0() {
+    public void dismiss() {
         // The flag is cleared before dismissing, so later updateStatus calls no longer touch
         // txtPrintStatus.
         isVisibleToUser = false;
-        a(false, false);
+        super.dismiss();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.zennera.smartretail.ui.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 
@@ -17,7 +17,7 @@ public class PrintLoading_ViewBinding implements Unbinder {
     public PrintLoading_ViewBinding(PrintLoading target, View source) {
         this.target = target;
 
-        target.txtPrintStatus = Utils.c(source, R.id.txtPrintStatus, "field 'txtPrintStatus'", TextView.class);
+        target.txtPrintStatus = Utils.findRequiredViewAsType(source, R.id.txtPrintStatus, "field 'txtPrintStatus'", TextView.class);
     }
 
     @Override

@@ -35,19 +35,19 @@ public class UpdateCatalogDialog extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialogView = inflater.inflate(R.layout.dialog_update_catalog, container, false);
-        T0().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        unbinder = ButterKnife.a(this, dialogView);
+        unbinder = ButterKnife.bind(this, dialogView);
 
         return dialogView;
     }
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Captura de cambios
         rgStatus.setOnCheckedChangeListener((group, checkedId) -> {
@@ -69,8 +69,8 @@ public class UpdateCatalogDialog extends DialogFragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -78,13 +78,13 @@ public class UpdateCatalogDialog extends DialogFragment {
         // setListener must have been called before the user can accept.
         listener.onCatalogUpdated(selectedStatus);
         // Cerrar el diálogo
-        S0();
+        dismiss();
     }
 
 
     public void onClickCancel() {
         // 1. Cerrar el diálogo sin hacer nada más.
-        S0();
+        dismiss();
     }
 
     public void setListener(CatalogUpdateListener listener) {

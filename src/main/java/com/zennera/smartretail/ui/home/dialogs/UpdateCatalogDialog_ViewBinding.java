@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.zennera.smartretail.ui.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 
@@ -25,9 +25,9 @@ public class UpdateCatalogDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.icCircle = Utils.c(source, R.id.icCircle, "field 'icCircle'", ImageView.class);
-    target.rgStatus = Utils.c(source, R.id.rgStatus, "field 'rgStatus'", RadioGroup.class);
-    view = Utils.a(source, R.id.btnCancel, "method 'onClickCancel'");
+    target.icCircle = Utils.findRequiredViewAsType(source, R.id.icCircle, "field 'icCircle'", ImageView.class);
+    target.rgStatus = Utils.findRequiredViewAsType(source, R.id.rgStatus, "field 'rgStatus'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onClickCancel'");
     // These views are kept so that unbind can detach their listeners.
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class UpdateCatalogDialog_ViewBinding implements Unbinder {
         target.onClickCancel();
       }
     });
-    view = Utils.a(source, R.id.btnAccept, "method 'onClickAccept'");
+    view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onClickAccept'");
     viewBtnAccept = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 
@@ -20,11 +20,11 @@ public class InvoicesAdapter$ItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtNumBill = c_2.c(source, R.id.txtNumBill, "field 'txtNumBill'", TextView.class);
-    target.txtQuantity = c_2.c(source, R.id.txtQuantity, "field 'txtQuantity'", TextView.class);
-    target.txtBalance = c_2.c(source, R.id.txtBalance, "field 'txtBalance'", TextView.class);
-    target.txtDate = c_2.c(source, R.id.txtDate, "field 'txtDate'", TextView.class);
-    target.llAbonosContainer = c_2.c(source, R.id.llAbonosContainer, "field 'llAbonosContainer'", LinearLayout.class);
+    target.txtNumBill = Utils.findRequiredViewAsType(source, R.id.txtNumBill, "field 'txtNumBill'", TextView.class);
+    target.txtQuantity = Utils.findRequiredViewAsType(source, R.id.txtQuantity, "field 'txtQuantity'", TextView.class);
+    target.txtBalance = Utils.findRequiredViewAsType(source, R.id.txtBalance, "field 'txtBalance'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    target.llAbonosContainer = Utils.findRequiredViewAsType(source, R.id.llAbonosContainer, "field 'llAbonosContainer'", LinearLayout.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class InvoicesAdapter extends ItemListAdapter {
     }
 
     @Override
-    public int getItemLayoutId(int viewType, Object item) {
+    public int getItemType(int viewType, Object item) {
         Bill object = (Bill) item;
         // Every view type uses the same row layout.
         switch (viewType) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import b.k.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -17,7 +17,7 @@ import com.zennera.smartretail.R;
 /**
  * Dialog that asks for an amount and hands it, together with itself, to the OnPayListener.
  */
-public class PayDialog extends l {
+public class PayDialog extends DialogFragment {
 
     public EditText edtPay;
     public LinearLayout progressBarDl;
@@ -28,7 +28,7 @@ public class PayDialog extends l {
 
     // Inflates the dialog layout and binds its views
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_bill_pay, container, false);
 
         unbinder = ButterKnife.bind(this, root);
@@ -37,12 +37,12 @@ public class PayDialog extends l {
 
     // Called once the view exists; nothing to set up here
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
     public void onClickCancel() {
-        S0();
+        dismiss();
     }
 
     public void onClickAccept() {
@@ -60,8 +60,8 @@ public class PayDialog extends l {
 
     // Releases the view bindings when the view is destroyed
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

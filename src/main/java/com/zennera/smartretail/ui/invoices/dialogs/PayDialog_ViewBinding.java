@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zennera.smartretail.R;
 
@@ -29,21 +29,21 @@ public class PayDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtPay = c_2.c(source, R.id.edtPay, "field 'edtPay'", EditText.class);
-    target.progressBarDl = c_2.c(source, R.id.progressBarDl, "field 'progressBarDl'", LinearLayout.class);
-    view = c_2.a(source, R.id.btnCancel, "method 'onClickCancel'");
+    target.edtPay = Utils.findRequiredViewAsType(source, R.id.edtPay, "field 'edtPay'", EditText.class);
+    target.progressBarDl = Utils.findRequiredViewAsType(source, R.id.progressBarDl, "field 'progressBarDl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onClickCancel'");
     viewCancel = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickCancel();
       }
     });
-    view = c_2.a(source, R.id.btnAccept, "method 'onClickAccept'");
+    view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onClickAccept'");
     viewAccept = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickAccept();
       }
     });

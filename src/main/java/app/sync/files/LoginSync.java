@@ -1,0 +1,7 @@
+package app.sync.files;
+
+/**
+ * The login sync repository is provided under this type.
+ */
+public interface LoginSync {
+}

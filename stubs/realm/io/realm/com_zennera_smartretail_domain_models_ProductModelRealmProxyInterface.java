@@ -1,0 +1,60 @@
+// Stand-in for the accessor interface Realm generates for schema class "ProductModel" (Realm's native engine cannot run on the JVM).
+package io.realm;
+
+/** The realmGet$/realmSet$ accessors of app.model.ProductModel, one pair per stored field. */
+public interface com_zennera_smartretail_domain_models_ProductModelRealmProxyInterface {
+    Boolean realmGet$activo();
+    void realmSet$activo(Boolean activo);
+    String realmGet$clave();
+    void realmSet$clave(String clave);
+    String realmGet$codigoBarras();
+    void realmSet$codigoBarras(String codigoBarras);
+    String realmGet$descripcion();
+    void realmSet$descripcion(String descripcion);
+    float realmGet$existencia();
+    void realmSet$existencia(float existencia);
+    String realmGet$fechaActivo();
+    void realmSet$fechaActivo(String fechaActivo);
+    String realmGet$fechaInactivo();
+    void realmSet$fechaInactivo(String fechaInactivo);
+    String realmGet$fechaSincro();
+    void realmSet$fechaSincro(String fechaSincro);
+    int realmGet$idProducto();
+    void realmSet$idProducto(int idProducto);
+    int realmGet$ieps();
+    void realmSet$ieps(int ieps);
+    double realmGet$impuesto1();
+    void realmSet$impuesto1(double impuesto1);
+    double realmGet$impuesto2();
+    void realmSet$impuesto2(double impuesto2);
+    float realmGet$iva();
+    void realmSet$iva(float iva);
+    String realmGet$pendienteSurtir();
+    void realmSet$pendienteSurtir(String pendienteSurtir);
+    float realmGet$precio1();
+    void realmSet$precio1(float precio1);
+    float realmGet$precio2();
+    void realmSet$precio2(float precio2);
+    float realmGet$precio3();
+    void realmSet$precio3(float precio3);
+    float realmGet$precio4();
+    void realmSet$precio4(float precio4);
+    float realmGet$precio5();
+    void realmSet$precio5(float precio5);
+    float realmGet$precio6();
+    void realmSet$precio6(float precio6);
+    float realmGet$precio7();
+    void realmSet$precio7(float precio7);
+    float realmGet$precio8();
+    void realmSet$precio8(float precio8);
+    float realmGet$precio9();
+    void realmSet$precio9(float precio9);
+    float realmGet$precio10();
+    void realmSet$precio10(float precio10);
+    float realmGet$tmpExistencia();
+    void realmSet$tmpExistencia(float tmpExistencia);
+    String realmGet$unidad();
+    void realmSet$unidad(String unidad);
+    float realmGet$ventaMax();
+    void realmSet$ventaMax(float ventaMax);
+}
