@@ -115,7 +115,7 @@ public class InvoicesActivity extends BaseActivity {
                         List<Bill> invoices = loadInvoices();
                         boolean pay = true;
                         for (int i = 0; i < invoices.size() && pay; i++) {
-                            if (amount == 0f) pay = false;
+                            if (amount == 0f) break;
                             Bill fact = invoices.get(i);
                             // Only invoices whose saldo differs from their total receive a
                             // payment.
@@ -127,10 +127,10 @@ public class InvoicesActivity extends BaseActivity {
                                         residueYield = amount - fact.getSaldo();
                                         amount = fact.getSaldo();
                                     } else
-                                        residueYield = fact.getSaldo() - amount;
+                                        residueYield = 0f;
 
                                 BillPayment ab = new BillPayment();
-                                ab.setId(DateUtil.currentTimeMillis());
+                                ab.setId(DateUtil.currentTimeMillis() + i);
                                 ab.setCliente(clientId);
                                 ab.setIdFactura(fact.getIdFactura());
                                 ab.setFechaAbono(DateUtil.getMillisAtTopOfMinute());
