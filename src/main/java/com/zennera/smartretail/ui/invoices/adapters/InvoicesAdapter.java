@@ -70,11 +70,12 @@ public class InvoicesAdapter extends ItemListAdapter {
             int color;
 
             // A bill is overdue when its due date lies before the start of the current minute;
-            // overdue rows show the total in red.
+            // overdue rows show the due date and the total in red.
             boolean isDue = dateVencimiento < DateUtil.getMillisAtTopOfMinute();
             color = context.getResources().getColor(isDue ? R.color.color_text_red : R.color.color_text_black);
 
             txtQuantity.setTextColor(color);
+            txtDate.setTextColor(color);
 
             String strTotal = String.format("$ %s", Utils.formatCurrency(obj.getTotal()));
 
