@@ -343,7 +343,10 @@ public class BackendServer {
         return users == null ? null : find(users.getAsJsonArray(), "user", name);
     }
 
-    /** Bills get saldo = total - abonado - their abonosList payments and pagado; clients "Saldo" = their bills' saldo. */
+    /**
+     * Bills get abonado = all that is paid (their own abonado plus their abonosList payments), saldo = total - abonado
+     * and pagado; clients "Saldo" = their bills' saldo.
+     */
     private static Catalog catalog(String company) {
         JsonArray bills = resource(company, "facturas.json").getAsJsonArray();
         for (JsonElement e : bills) {
@@ -356,6 +359,7 @@ public class BackendServer {
                 paid += num(payment, "abonado");
             }
             double balance = round(num(bill, "total") - paid);
+            bill.addProperty("abonado", round(paid));
             bill.addProperty("saldo", balance);
             bill.addProperty("pagado", balance <= 0);
         }
