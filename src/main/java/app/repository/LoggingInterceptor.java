@@ -25,7 +25,7 @@ public class LoggingInterceptor implements Interceptor {
         Request request = chain.request().newBuilder().build();
 
         // mostramos en el monitor la url a donde se envían los datos, sin la contraseña
-        Log.i("URL", request.toString().replaceAll("(password=)[^&,}\\s]*", "$1***"));
+        Log.i("URL", request.url().toString().replaceAll("(password=)[^&,}\\s]*", "$1***"));
         return chain.proceed(request);
     }
 }
