@@ -57,6 +57,8 @@ public class BackendServer {
     private HttpServer http;
     private final List<JsonObject> acceptedOrders = new CopyOnWriteArrayList<>();
     private final List<JsonObject> receivedPayments = new CopyOnWriteArrayList<>();
+    /** Test hook: a folder put before a granted login's answer entry ("" = none), so the app cannot unpack it. */
+    public volatile String loginAnswerFolder = "";
 
     /** The company's data with the computed fields (bill balances, client "Saldo") filled in. */
     private record Catalog(JsonObject empresa, JsonArray clientes, JsonArray productos, JsonArray facturas) { }
@@ -220,7 +222,7 @@ public class BackendServer {
                 catalog.facturas().size()));
         answer.addProperty("str_tipo", str(user, "tipo"));
         answer.addProperty("str_lugar", str(user, "lugar"));
-        entries.put("respuesta.json", answer);
+        entries.put(loginAnswerFolder + "respuesta.json", answer);
         entries.put("empresa.json", catalog.empresa());
         entries.put("clientes.json", catalog.clientes());
         entries.put("productos.json", catalog.productos());

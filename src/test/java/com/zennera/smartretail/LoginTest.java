@@ -1,18 +1,35 @@
 package com.zennera.smartretail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.karumi.dexter.DexterActivity;
 import com.zennera.smartretail.ui.home.HomeActivity;
+import com.zennera.smartretail.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import app.model.Bill;
 import app.model.Client;
-import app.model.Company;
 import app.model.ProductModel;
+import app.model.Response2;
 import app.realm.tx.RealmManager;
 import io.realm.Realm;
 
@@ -21,15 +38,97 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
+    /** True when a text view in the activity's window (e.g. a snackbar) shows this text. */
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Logs in, expects the error snackbar with this message, the button enabled again and no Home. */
+    private static void failedLogin(String user, String password, String message) throws Exception {
+        LoginActivity login = AppRun.submitLogin("1", user, password);
+        AppRun.waitFor(() -> shows(login, message));
+        assertTrue(login.btnLogin.isEnabled());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
     @Test
     public void loginStoresTheDataAndOpensHome() throws Exception {
-        HomeActivity home = AppRun.loginToHome("vendedor");
-        Company company = ((AppSmartretail) home.getApplication()).getCompany();
-        assertNotNull(company);
+        LoginActivity login = AppRun.submitLogin("1", "vendedor", "1234");
+        assertNotNull(login.progressDialog);
+        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        HomeActivity home = AppRun.next(login, HomeActivity.class);
+        assertNull(login.getSupportFragmentManager().findFragmentByTag("dialog_custom"));
+        assertNotNull(((AppSmartretail) home.getApplication()).getCompany());
         Realm realm = new RealmManager().openRealm();
         List<ProductModel> products = realm.copyFromRealm(realm.where(ProductModel.class).findAll());
         assertTrue(products.size() > 0);
         for (ProductModel p : products) assertEquals(p.getExistencia(), p.getTmpExistencia(), 0f);
         assertTrue(realm.where(Client.class).findAll().size() > 0);
+        assertTrue(realm.where(Bill.class).findAll().size() > 0);
+        assertEquals("venta", realm.where(Response2.class).findFirst().getStrTipo());
+        boolean masked = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("URL")) {
+            String sent = item.msg.replace(AppRun.server.getBaseUrl(), "");
+            assertFalse(sent.contains("1234"));
+            masked |= sent.contains("password=***");
+        }
+        assertTrue(masked);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        failedLogin("vendedor", "0000", "Usuario o contraseña incorrectos");
+    }
+
+    @Test
+    public void noNetworkShowsTheNetworkError() throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        failedLogin("vendedor", "1234", RuntimeEnvironment.getApplication().getString(R.string.network_error));
+    }
+
+    @Test
+    public void missingAnswerFileFailsTheLogin() throws Exception {
+        AppRun.backend().loginAnswerFolder = "datos/";
+        try {
+            failedLogin("vendedor", "1234", "Error parse answer");
+        } finally {
+            AppRun.server.loginAnswerFolder = "";
+        }
+        assertNull(new RealmManager().findFirstObject(ProductModel.class));
+    }
+
+    @Test
+    public void deniedPhonePermissionShowsItsMessage() throws Exception {
+        AppRun.backend();
+        String phone = "android.permission.READ_PHONE_STATE";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(phone, true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.btnLogin.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
+        dexter.onRequestPermissionsResult(42, new String[] {phone}, new int[] {PackageManager.PERMISSION_DENIED});
+        AppRun.waitFor(() -> shows(login, login.getString(R.string.pdf_permisions)));
+        assertNull(login.progressDialog);
+    }
+
+    @Test
+    public void anotherUserClearsTheOldData() throws Exception {
+        AppRun.loginToHome("vendedor");
+        Realm realm = new RealmManager().openRealm();
+        realm.executeTransaction(r -> r.createObject(ProductModel.class, 9999));
+        AppRun.loginToHome("preventa");
+        assertNull(realm.where(ProductModel.class).equalTo("idProducto", 9999).findFirst());
+        assertEquals("preventa", realm.where(Response2.class).findFirst().getStrTipo());
     }
 }
