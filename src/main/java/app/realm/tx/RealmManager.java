@@ -378,9 +378,8 @@ public class RealmManager {
                 }
             }
 
-            // The callback fires only when tax is true.
-            callback.onDone();
         }
+        callback.onDone();
     }
 
     /**
