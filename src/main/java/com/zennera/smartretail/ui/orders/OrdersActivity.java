@@ -964,7 +964,7 @@ public class OrdersActivity extends BaseActivity {
       return true;
     } else if (id == R.id.action_delete) {
       // Selection mode is entered only when the order has lines.
-      if (orderProductsAdapter.items.size() > 0) {
+      if (orderProductsAdapter.getItemCount() > 0) {
         rlOptionsMenuContainer.setVisibility(View.VISIBLE);
         llSaveOrDeleteContainer.setVisibility(View.GONE);
         orderProductsAdapter.setSelectionMode(true);
