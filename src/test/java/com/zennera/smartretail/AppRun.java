@@ -5,16 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 
 import com.karumi.dexter.DexterActivity;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import com.zennera.smartretail.ui.home.HomeActivity;
 import com.zennera.smartretail.ui.login.LoginActivity;
+import com.zennera.smartretail.ui.orders.OrdersActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import app.model.ProductModel;
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.BackendServer;
 
@@ -62,6 +70,10 @@ public final class AppRun {
     /** Fills the login form and presses the button; Dexter's permission screen runs as the system would. */
     public static LoginActivity submitLogin(String company, String user, String password) throws Exception {
         backend();
+        // ButterKnife's debouncer is static: a click still pending when an earlier test ended would block all clicks
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions("android.permission.READ_PHONE_STATE");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -81,5 +93,43 @@ public final class AppRun {
         LoginActivity login = submitLogin("1", user, "1234");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login, HomeActivity.class);
+    }
+
+    /** Makes and saves an order or quote as OrdersActivity does (search, panel, typed quantity, accept, save); returns its id. */
+    public static long newOrder(HomeActivity home, int clientId, boolean quote, int productId, float quantity) {
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class,
+                OrdersActivity.createIntent(home, clientId, quote, 0L)).setup().get();
+        pickProduct(orders, productId);
+        orders.edtCountSelected.setText(Float.toString(quantity).replace(".0", ""));
+        orders.edtCountSelected.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        if (!orders.btnAccept.isEnabled()) throw new AssertionError("accept is disabled");
+        orders.btnAccept.performClick();
+        settlePanel(orders, PanelState.COLLAPSED);
+        long id = orders.currentOrder.getIdPk();
+        orders.findViewById(R.id.btnSaveOrder).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // a credit warning delays Home
+        next(orders, HomeActivity.class);
+        return id;
+    }
+
+    /** Finds a product through the search bar by its clave and taps it, which opens the product panel. */
+    public static void pickProduct(OrdersActivity orders, int productId) {
+        if (!orders.searchView.isSearchVisible()) shadowOf(orders).clickMenuItem(R.id.action_search);
+        for (ProductModel p : orders.productsAdapter.allProducts) {
+            if (p.getIdProducto() == productId) orders.searchView.searchEdit.setText(p.getClave());
+        }
+        waitFor(() -> orders.productsAdapter.getItemCount() == 1 && orders.rvProducts.getChildCount() == 1);
+        orders.rvProducts.getChildAt(0).performClick();
+        settlePanel(orders, PanelState.EXPANDED);
+    }
+
+    /** Runs the frames of the sliding panel's animation until it reaches the state. */
+    public static void settlePanel(OrdersActivity orders, PanelState state) {
+        for (int i = 0; i < 100 && orders.slidingLayout.getPanelState() != state; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            orders.slidingLayout.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (orders.slidingLayout.getPanelState() != state) throw new AssertionError("panel not " + state);
     }
 }
