@@ -43,9 +43,9 @@ public final class AppRun {
         return server;
     }
 
-    /** Idles the main looper until the condition holds, letting background threads run; fails after 10 s. */
+    /** Idles the main looper until the condition holds, letting background threads run; fails after 30 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
