@@ -24,6 +24,7 @@ public class PrintOrdersUtil {
     public Activity activity;
     public PrintListener listener;
     public List<DeviceModel> devices = new ArrayList<>();
+    public MyRunnable statusPoller;
 
     public PrintOrdersUtil(Activity activity, PrintListener listener) {
         this.activity = activity;
@@ -43,6 +44,12 @@ public class PrintOrdersUtil {
     }
 
     public void notifyPrintFinished() {
+        // called off the UI thread once the print dialog has shown a second: the ticket waits
+        // for a connection that is still being made
+        while (PrinterHolder.service.getState() == 2) {
+            try { Thread.sleep(100); } catch (InterruptedException e) { e.printStackTrace(); }
+        }
+        statusPoller.stopRequested = true;
         listener.onPrintFinished();
     }
 
@@ -61,6 +68,9 @@ public class PrintOrdersUtil {
 
     public void printText(String text) {
         PrinterHolder.service.connect(text);
+        // the connection states reach the print dialog while this print runs
+        statusPoller = new MyRunnable();
+        new Thread(statusPoller).start();
     }
 
     public BluetoothService createPrinter() {
