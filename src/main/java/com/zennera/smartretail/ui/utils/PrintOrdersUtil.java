@@ -44,11 +44,6 @@ public class PrintOrdersUtil {
     }
 
     public void notifyPrintFinished() {
-        // called off the UI thread once the print dialog has shown a second: the ticket waits
-        // for a connection that is still being made
-        while (PrinterHolder.service.getState() == 2) {
-            try { Thread.sleep(100); } catch (InterruptedException e) { e.printStackTrace(); }
-        }
         statusPoller.stopRequested = true;
         listener.onPrintFinished();
     }
