@@ -139,6 +139,7 @@ public class PrintTest {
         TextView status = back.printDialog.txtPrintStatus;
         AppRun.waitFor(() -> OrderEditTest.texts(back.getWindow().getDecorView()).contains(back.getString(R.string.printing_error)));
         AppRun.waitFor(() -> status.getText().toString().equals(back.getString(R.string.print_disconnected)));
+        AppRun.waitFor(() -> !back.printDialog.isVisibleToUser); // its ticket ran, and wrote nothing
         assertEquals(0, paper.size());
     }
 
