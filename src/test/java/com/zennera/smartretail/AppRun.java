@@ -3,9 +3,15 @@ package com.zennera.smartretail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.karumi.dexter.DexterActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
@@ -16,9 +22,12 @@ import com.zennera.smartretail.ui.orders.OrdersActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.model.ProductModel;
@@ -131,5 +140,30 @@ public final class AppRun {
         }
         shadowOf(Looper.getMainLooper()).idle();
         if (orders.slidingLayout.getPanelState() != state) throw new AssertionError("panel not " + state);
+    }
+
+    /** The texts of every text view in this view's tree. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+
+    /** True when a text view in this view's tree shows this text. */
+    public static boolean shows(View view, String text) {
+        return texts(view).contains(text);
+    }
+
+    /** True when a text view in the activity's window (e.g. a snackbar) shows this text. */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Presses the positive button of the latest alert dialog. */
+    public static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

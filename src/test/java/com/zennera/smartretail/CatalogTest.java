@@ -48,7 +48,7 @@ public class CatalogTest {
         realm.executeTransaction(r -> r.delete(Client.class));
         home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_update_catalogs, 0);
         update(home, R.id.rbTotal);
-        assertTrue(LoginTest.shows(home, home.getString(R.string.order_sincronized_success)));
+        assertTrue(AppRun.shows(home, home.getString(R.string.order_sincronized_success)));
         assertNull(home.getSupportFragmentManager().findFragmentByTag("dialog_custom"));
         assertTrue(realm.where(Client.class).findAll().size() > 0);
         home.mDrawerLayout.openDrawer(GravityCompat.START, false);

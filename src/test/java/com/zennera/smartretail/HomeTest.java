@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -44,16 +43,9 @@ public class HomeTest {
     /** The latest dialog (an AlertDialog's title, a dialog fragment's views) shows this text. */
     static boolean dialogShows(String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        return shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        return AppRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(text((TextView) view))) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
 
     /** Picks a drawer item and opens the screen it starts. */
     static <T extends BaseActivity> T drawer(BaseActivity from, int item, Class<T> type) {

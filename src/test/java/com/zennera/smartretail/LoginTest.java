@@ -7,13 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.karumi.dexter.DexterActivity;
 import com.zennera.smartretail.ui.home.HomeActivity;
@@ -38,25 +34,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** True when a text view in the activity's window (e.g. a snackbar) shows this text. */
-    static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 
     /** Logs in, expects the error snackbar with this message, the button enabled again and no Home. */
     private static void failedLogin(String user, String password, String message) throws Exception {
         LoginActivity login = AppRun.submitLogin("1", user, password);
-        AppRun.waitFor(() -> shows(login, message));
+        AppRun.waitFor(() -> AppRun.shows(login, message));
         assertTrue(login.btnLogin.isEnabled());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -118,7 +100,7 @@ public class LoginTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
         dexter.onRequestPermissionsResult(42, new String[] {phone}, new int[] {PackageManager.PERMISSION_DENIED});
-        AppRun.waitFor(() -> shows(login, login.getString(R.string.pdf_permisions)));
+        AppRun.waitFor(() -> AppRun.shows(login, login.getString(R.string.pdf_permisions)));
         assertNull(login.progressDialog);
     }
 

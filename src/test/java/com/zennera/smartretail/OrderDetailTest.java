@@ -55,7 +55,7 @@ public class OrderDetailTest {
         assertEquals("Abarrotes La Esperanza", fragment.txtNameClient.getText().toString());
         assertTrue(fragment.txtStatusAndDate.getText().toString().matches("Abierto \\d\\d/\\d\\d/\\d{4}"));
         assertEquals(List.of("Refresco de cola 600 ml (caja 24)", "x2", "p/u $ 312.0", "$ 624.00"),
-                OrderEditTest.texts(fragment.rvOrderProducts.getChildAt(0)).subList(1, 5));
+                AppRun.texts(fragment.rvOrderProducts.getChildAt(0)).subList(1, 5));
         assertEquals("$ 624.00", fragment.txtTotalOrder.getText().toString());
         assertEquals("Cerrar", fragment.btnOpenOrClosed.getText().toString());
         assertTrue(detail.mToolbar.getMenu().findItem(R.id.action_edit).isVisible());
@@ -68,18 +68,18 @@ public class OrderDetailTest {
         long quoteId = AppRun.newOrder(home, 102, true, 1002, 1);
         OrderDetailFragment fragment = (OrderDetailFragment) openDetail(orderId, false).get().getCurrentFragment();
         fragment.btnOpenOrClosed.performClick();
-        OrderEditTest.confirm();
+        AppRun.confirm();
         assertFalse(order(orderId).isAbierta());
         assertEquals("Abrir", fragment.btnOpenOrClosed.getText().toString());
         fragment.btnOpenOrClosed.performClick();
-        OrderEditTest.confirm();
+        AppRun.confirm();
         assertTrue(order(orderId).isAbierta());
 
         OrderDetailActivity quote = openDetail(quoteId, true).get();
         fragment = (OrderDetailFragment) quote.getCurrentFragment();
         assertEquals("Convertir a pedido", fragment.btnOpenOrClosed.getText().toString());
         fragment.btnOpenOrClosed.performClick();
-        OrderEditTest.confirm();
+        AppRun.confirm();
         assertFalse(order(quoteId).isCotizar());
         assertTrue(quote.isFinishing());
     }
@@ -103,7 +103,7 @@ public class OrderDetailTest {
         OrderDetailActivity detail = openDetail(overdue, false).get();
         ((OrderDetailFragment) detail.getCurrentFragment()).btnOpenOrClosed.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(OrderEditTest.texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.order_excede)));
+        assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.order_excede)));
         assertTrue(order(overdue).isAbierta());
 
         Realm realm = new RealmManager().openRealm();
@@ -154,7 +154,7 @@ public class OrderDetailTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
         dexter.onRequestPermissionsResult(42, new String[] {STORAGE}, new int[] {PackageManager.PERMISSION_DENIED});
-        AppRun.waitFor(() -> OrderEditTest.texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.pdf_permisions)));
+        AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.pdf_permisions)));
         assertFalse(new File(detail.getFilesDir(), "share/share.pdf").exists());
     }
 

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import com.zennera.smartretail.ui.clients.ClientsActivity;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.model.Order;
 import app.model.OrderProduct;
@@ -168,13 +164,13 @@ public class OrderEditTest {
         AppRun.waitFor(() -> orders.rvOrderProducts.getChildCount() == 2);
         orders.rvOrderProducts.getChildAt(1).performClick();
         orders.findViewById(R.id.btnProductsDelete).performClick();
-        confirm();
+        AppRun.confirm();
         assertEquals(1, orders.orderProductsAdapter.items.size());
         assertEquals(1002, line(orders, 0).getIdProducto());
         assertEquals(120f, stock(1001), 0f);
 
         orders.findViewById(R.id.btnDeleteOrder).performClick(); // the unsaved order goes
-        confirm();
+        AppRun.confirm();
         assertEquals(80f, stock(1002), 0f);
         assertTrue(orders().isEmpty());
         assertEquals(View.VISIBLE, orders.llOrdersEmpty.getVisibility());
@@ -189,7 +185,7 @@ public class OrderEditTest {
         accept(orders);
         orders.findViewById(R.id.btnSaveOrder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(orders.getWindow().getDecorView()).contains(orders.getString(R.string.order_excede_saldo)));
+        assertTrue(AppRun.texts(orders.getWindow().getDecorView()).contains(orders.getString(R.string.order_excede_saldo)));
         assertNull(shadowOf(orders).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         AppRun.next(orders, HomeActivity.class);
@@ -205,18 +201,7 @@ public class OrderEditTest {
         return shown;
     }
 
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return out;
-    }
 
-    static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static OrdersActivity open(HomeActivity home, int clientId, long orderId) {
         return Robolectric.buildActivity(OrdersActivity.class,

@@ -8,14 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -29,7 +27,6 @@ import com.zennera.smartretail.ui.utils.Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -58,14 +55,9 @@ public class OrdersTabTest {
     /** Home's window shows this message (a snackbar). */
     static boolean snack(HomeActivity home, int message) {
         shadowOf(Looper.getMainLooper()).idle();
-        return LoginTest.shows(home, home.getString(message));
+        return AppRun.shows(home, home.getString(message));
     }
 
-    /** Presses the positive button of the latest alert dialog. */
-    static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens a row's options menu (a popup in its own window) and taps the item with this title. */
     static void menu(OrdersAdapter.ItemViewHolder row, String title) throws Exception {
@@ -76,7 +68,7 @@ public class OrdersTabTest {
         List<?> windows = (List<?>) views.get(WindowManagerGlobal.getInstance());
         ListView list = find((View) windows.get(windows.size() - 1));
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (HomeTest.shows(list.getChildAt(i), title)) list.performItemClick(list.getChildAt(i), i, i);
+            if (AppRun.shows(list.getChildAt(i), title)) list.performItemClick(list.getChildAt(i), i, i);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -141,7 +133,7 @@ public class OrdersTabTest {
         RecyclerView list = home.pagerAdapter.ordersFragment.rvOrders;
         row(list, allowed).btnClose.performClick();
         assertTrue(dialogShows(home.getString(R.string.order_close_question)));
-        confirm();
+        AppRun.confirm();
         assertFalse(snack(home, R.string.facturas_vencidas));
         assertFalse(new RealmManager().findOrderById(allowed).isAbierta());
         assertEquals("Abrir", text(row(list, allowed).btnClose));
@@ -149,7 +141,7 @@ public class OrdersTabTest {
         assertEquals("Cerrado " + DateUtil.formatDate(closed), text(row(list, allowed).txtStatusAndDate));
         row(list, allowed).btnClose.performClick();
         assertTrue(dialogShows(home.getString(R.string.order_open_question)));
-        confirm();
+        AppRun.confirm();
         assertTrue(new RealmManager().findOrderById(allowed).isAbierta());
 
         row(list, overdue).btnClose.performClick(); // 103 may not exceed its credit
@@ -158,7 +150,7 @@ public class OrdersTabTest {
         Realm realm = new RealmManager().openRealm();
         realm.executeTransaction(r -> r.where(Client.class).equalTo("idCliente", 103).findFirst().setExcederCredito(true));
         row(list, overdue).btnClose.performClick();
-        confirm();
+        AppRun.confirm();
         assertTrue(snack(home, R.string.facturas_vencidas));
         assertFalse(new RealmManager().findOrderById(overdue).isAbierta());
 
@@ -200,7 +192,7 @@ public class OrdersTabTest {
         home.refreshContent();
         menu(row(home.pagerAdapter.ordersFragment.rvOrders, id), "Eliminar");
         assertTrue(dialogShows(home.getString(R.string.order_delete_question)));
-        confirm();
+        AppRun.confirm();
         assertEquals(120f, realm.where(ProductModel.class).equalTo("idProducto", 1001).findFirst().getTmpExistencia(), 0f);
         assertNull(realm.where(Order.class).equalTo("idPk", id).findFirst());
         assertTrue(realm.where(OrderProduct.class).findAll().isEmpty());

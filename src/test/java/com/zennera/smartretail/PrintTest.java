@@ -128,7 +128,7 @@ public class PrintTest {
         OrderDetailActivity detail = OrderDetailTest.openDetail(id, false).get();
         shadowOf(detail).clickMenuItem(R.id.action_print);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(OrderEditTest.texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.settings_no_printer)));
+        assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.settings_no_printer)));
 
         choose("580");
         OrderDetailActivity back = OrderDetailTest.openDetail(id, false).get();
@@ -137,7 +137,7 @@ public class PrintTest {
         shadowOf(back).clickMenuItem(R.id.action_print);
         shadowOf(Looper.getMainLooper()).idle();
         TextView status = back.printDialog.txtPrintStatus;
-        AppRun.waitFor(() -> OrderEditTest.texts(back.getWindow().getDecorView()).contains(back.getString(R.string.printing_error)));
+        AppRun.waitFor(() -> AppRun.texts(back.getWindow().getDecorView()).contains(back.getString(R.string.printing_error)));
         AppRun.waitFor(() -> status.getText().toString().equals(back.getString(R.string.print_disconnected)));
         AppRun.waitFor(() -> !back.printDialog.isVisibleToUser); // its ticket ran, and wrote nothing
         assertEquals(0, paper.size());

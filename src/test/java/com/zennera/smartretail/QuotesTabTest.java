@@ -2,7 +2,6 @@ package com.zennera.smartretail;
 
 import static com.zennera.smartretail.HomeTest.dialogShows;
 import static com.zennera.smartretail.HomeTest.text;
-import static com.zennera.smartretail.OrdersTabTest.confirm;
 import static com.zennera.smartretail.OrdersTabTest.menu;
 import static com.zennera.smartretail.OrdersTabTest.row;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +66,7 @@ public class QuotesTabTest {
 
         assertEquals("Convertir a pedido", text(row.btnClose));
         row.btnClose.performClick();
-        confirm();
+        AppRun.confirm();
         assertEquals(View.VISIBLE, page.llOrdersEmpty.getVisibility());
         assertFalse(new RealmManager().findOrderById(id).isCotizar());
         home.tabLayout.getTabAt(0).select();
@@ -77,7 +76,7 @@ public class QuotesTabTest {
         quotes(home);
         menu(row(page.rvQuotations, other), "Eliminar");
         assertTrue(dialogShows(home.getString(R.string.quotations_delete_question)));
-        confirm();
+        AppRun.confirm();
         assertNull(new RealmManager().findOrderById(other));
         assertEquals(View.VISIBLE, page.llOrdersEmpty.getVisibility());
     }
@@ -100,7 +99,7 @@ public class QuotesTabTest {
         ShadowDialog.getLatestDialog().dismiss();
         row(page.rvQuotations, expired).btnClose.performClick();
         assertTrue(dialogShows(String.format(home.getString(R.string.quote_expired), "48")));
-        confirm();
+        AppRun.confirm();
         assertFalse(new RealmManager().findOrderById(expired).isCotizar());
         assertTrue(new RealmManager().findOrderById(fresh).isCotizar());
     }

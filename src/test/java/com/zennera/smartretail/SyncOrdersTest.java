@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.model.BillPayment;
 import app.model.Order;
@@ -107,8 +104,8 @@ public class SyncOrdersTest {
         HomeActivity home = AppRun.loginToHome("vendedor");
         int before = AppRun.server.getAcceptedOrders().size();
         home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_synchronize_orders, 0);
-        confirm();
-        assertTrue(LoginTest.shows(home, home.getString(R.string.orders_empties)));
+        AppRun.confirm();
+        assertTrue(AppRun.shows(home, home.getString(R.string.orders_empties)));
         assertNull(home.getSupportFragmentManager().findFragmentByTag("sync_dialog"));
         assertEquals(before, AppRun.server.getAcceptedOrders().size());
     }
@@ -132,8 +129,8 @@ public class SyncOrdersTest {
     /** Footer "send", confirmed; waits for the message and checks the sync dialog is gone. */
     private static void send(HomeActivity home, String message) {
         home.findViewById(R.id.tabSendOrder).performClick();
-        confirm();
-        AppRun.waitFor(() -> LoginTest.shows(home, message));
+        AppRun.confirm();
+        AppRun.waitFor(() -> AppRun.shows(home, message));
         assertNull(home.getSupportFragmentManager().findFragmentByTag("sync_dialog"));
     }
 
@@ -142,7 +139,7 @@ public class SyncOrdersTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createIntent(from)).setup().get();
         for (long id : ids) {
             row(home, id).findViewById(R.id.btnClose).performClick();
-            confirm();
+            AppRun.confirm();
             assertFalse(order(id).isAbierta());
         }
         return home;
@@ -185,8 +182,4 @@ public class SyncOrdersTest {
         return realm.copyFromRealm(realm.where(Order.class).equalTo("idPk", id).findFirst());
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }
