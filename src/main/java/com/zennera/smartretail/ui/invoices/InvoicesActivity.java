@@ -113,8 +113,7 @@ public class InvoicesActivity extends BaseActivity {
                     dialog.setListener((amount, payDialog) -> {
                         // Spread the entered amount over the client's invoices as payments
                         List<Bill> invoices = loadInvoices();
-                        boolean pay = true;
-                        for (int i = 0; i < invoices.size() && pay; i++) {
+                        for (int i = 0; i < invoices.size(); i++) {
                             if (amount == 0f) break;
                             Bill fact = invoices.get(i);
                             // Only invoices whose saldo differs from their total receive a
