@@ -62,23 +62,24 @@ public class InvoicesTest {
         assertEquals(100f, stored.get(0).getAbonado(), 0f);
         assertEquals(List.of("- $ 1,000.00", day(0) + " $ 100.00"), payments(row(invoices, 0)));
         assertEquals("$ 2,380.00", text(row(invoices, 0), R.id.txtBalance));
-        assertEquals(List.of("- $ 200.00"), payments(row(invoices, 1)));
+        assertTrue(payments(row(invoices, 1)).isEmpty());
     }
 
     @Test
-    public void anAmountIsSpreadOverTwoBillsWithTheRemainderCarriedAndFinalBalancesFollow() throws Exception {
+    public void anAmountIsSpreadOverAPartlyPaidBillAndAnUnpaidOneWithTheRemainderCarried() throws Exception {
         InvoicesActivity invoices = openInvoices("Abarrotes La Esperanza");
-        pay(invoices, "3000");
+        pay(invoices, "100");
+        pay(invoices, "2500");
         List<BillPayment> stored = storedPayments();
-        assertEquals(2, stored.size());
-        assertEquals(5001, stored.get(0).getIdFactura());
-        assertEquals(2480f, stored.get(0).getAbonado(), 0f);
-        assertEquals(5004, stored.get(1).getIdFactura());
-        assertEquals(520f, stored.get(1).getAbonado(), 0f);
+        assertEquals(3, stored.size());
+        assertEquals(5001, stored.get(1).getIdFactura());
+        assertEquals(2380f, stored.get(1).getAbonado(), 0f);
+        assertEquals(5004, stored.get(2).getIdFactura());
+        assertEquals(120f, stored.get(2).getAbonado(), 0f);
         View first = row(invoices, 0), second = row(invoices, 1);
         assertEquals("$ 0.00", text(first, R.id.txtBalance));
         assertFalse(struck(first));
-        assertEquals("$ 480.00", text(second, R.id.txtBalance));
+        assertEquals("$ 1,080.00", text(second, R.id.txtBalance));
         assertTrue(struck(second));
     }
 
@@ -146,6 +147,7 @@ public class InvoicesTest {
     }
 
     private static View row(InvoicesActivity invoices, int position) {
+        invoices.rvInvoices.scrollToPosition(position);
         AppRun.waitFor(() -> invoices.rvInvoices.findViewHolderForAdapterPosition(position) != null);
         return invoices.rvInvoices.findViewHolderForAdapterPosition(position).itemView;
     }

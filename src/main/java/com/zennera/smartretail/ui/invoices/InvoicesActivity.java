@@ -116,15 +116,15 @@ public class InvoicesActivity extends BaseActivity {
                         for (int i = 0; i < invoices.size(); i++) {
                             if (amount == 0f) break;
                             Bill fact = invoices.get(i);
-                            // Only invoices whose saldo differs from their total receive a
-                            // payment.
-                            if (fact.getSaldo() != fact.getTotal()) {
+                            // Only invoices that still have a balance receive a payment, of at
+                            // most that balance.
+                            if (fact.getSaldoFinal() > 0f) {
                                 float residueYield = 0f;
 
-                                if (amount != fact.getSaldo())
-                                    if (amount > fact.getSaldo()) {
-                                        residueYield = amount - fact.getSaldo();
-                                        amount = fact.getSaldo();
+                                if (amount != fact.getSaldoFinal())
+                                    if (amount > fact.getSaldoFinal()) {
+                                        residueYield = amount - fact.getSaldoFinal();
+                                        amount = fact.getSaldoFinal();
                                     } else
                                         residueYield = 0f;
 
