@@ -39,7 +39,7 @@ public class ScreensTest {
     @Test
     public void aboutShowsTheAppNameAndVersion() {
         AboutActivity about = open(AboutActivity.class);
-        assertEquals("Smart Retail", ((TextView) about.findViewById(R.id.txtAppName)).getText().toString());
+        assertEquals("Ventas", ((TextView) about.findViewById(R.id.txtAppName)).getText().toString());
         assertEquals("Versión 1.0", ((TextView) about.findViewById(R.id.txtAppVersion)).getText().toString());
         assertTrue(about.mNavigationView.getMenu().findItem(R.id.nav_about).isChecked());
     }
