@@ -116,11 +116,14 @@ public class ClientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must not be null. An empty query shows every client.
                 String query = constraint.toString();
+                // This runs on the filter's worker thread, so the shown list is replaced only in
+                // publishResults.
+                List<Client> matches;
 
                 if (query.isEmpty()) {
                     // An empty query makes filteredClients the same list object as clients, so
                     // changes to one appear in the other until a non-empty filter runs.
-                    filteredClients = clients;
+                    matches = clients;
                 } else {
                     List<Client> filteredList = new ArrayList<>();
                     for (Client customer : clients) {
@@ -133,11 +136,11 @@ public class ClientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             filteredList.add(customer);
                         }
                     }
-                    filteredClients = filteredList;
+                    matches = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredClients;
+                filterResults.values = matches;
                 return filterResults;
             }
 
