@@ -93,14 +93,17 @@ public class InvoicesTest {
     }
 
     @Test
-    public void anEmptyAmountChangesNothing() throws Exception {
+    public void anEmptyAmountOrALoneDecimalPointChangesNothing() throws Exception {
         InvoicesActivity invoices = openInvoices("Abarrotes La Esperanza");
         shadowOf(invoices).clickMenuItem(R.id.action_pay);
         PayDialog dialog = payDialog(invoices);
-        dialog.getView().findViewById(R.id.btnAccept).performClick();
-        AppRun.waitFor(() -> true);
-        assertTrue(dialog.isAdded());
-        assertEquals(View.GONE, dialog.progressBarDl.getVisibility());
+        for (String amount : new String[] {"", "."}) {
+            dialog.edtPay.setText(amount);
+            dialog.getView().findViewById(R.id.btnAccept).performClick();
+            AppRun.waitFor(() -> true);
+            assertTrue(dialog.isAdded());
+            assertEquals(View.GONE, dialog.progressBarDl.getVisibility());
+        }
         assertTrue(storedPayments().isEmpty());
         assertEquals("$ 2,480.00", text(row(invoices, 0), R.id.txtBalance));
     }

@@ -46,9 +46,10 @@ public class PayDialog extends DialogFragment {
     }
 
     public void onClickAccept() {
-        // Empty input is ignored without feedback. The listener must be set before Accept is
-        // tapped. The progress view is shown before the listener runs and is not hidden here.
-        if (!edtPay.getText().toString().isEmpty()) {
+        // Input that is empty or only a decimal point is ignored without feedback. The listener
+        // must be set before Accept is tapped. The progress view is shown before the listener
+        // runs and is not hidden here.
+        if (!edtPay.getText().toString().replace(".", "").trim().isEmpty()) {
             progressBarDl.setVisibility(View.VISIBLE);
             listener.onPay(Float.parseFloat(edtPay.getText().toString().trim()), this);
         }
