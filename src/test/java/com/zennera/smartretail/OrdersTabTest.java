@@ -122,6 +122,11 @@ public class OrdersTabTest {
         assertEquals(View.GONE, row.txtMenuOptions.getVisibility());
         assertEquals(View.GONE, row.btnClose.getVisibility());
         assertEquals("Ver", text(row.btnEdit));
+
+        long open = AppRun.newOrder(home, 101, false, 1002, 1); // listed first, on the synced order's row
+        home.refreshContent();
+        assertEquals("Editar", text(row(list, open).btnEdit));
+        assertEquals("Ver", text(row(list, id).btnEdit));
     }
 
     @Test

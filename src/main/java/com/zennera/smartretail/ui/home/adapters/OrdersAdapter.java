@@ -94,7 +94,7 @@ public class OrdersAdapter extends ItemListAdapter {
 
             int colorStatus;
 
-            btnEdit.setTag(context.getString(R.string.edit));
+            btnEdit.setText(context.getString(R.string.edit));
 
             // Holders are recycled and the branches below hide these views, so every bind first
             // makes them visible again.
