@@ -22,13 +22,11 @@ public class ToolbarSearchView extends LinearLayout {
     public Activity activity;
 
     /**
-     * This only inflates the layout. It does not call init, so searchEdit and the click handlers
-     * are not set up.
+     * With no attributes, init runs with a null set, so the hint stays unset.
      */
     public ToolbarSearchView(Context context) {
         super(context);
-        LayoutInflater.from(context)
-                .inflate(R.layout.view_search_custom, this);
+        init(context, null);
     }
 
     public ToolbarSearchView(Context context, AttributeSet attrs) {
