@@ -84,11 +84,11 @@ public class AddObservationDialog extends DialogFragment {
         Boolean isValid = false;
         String error = "";
 
-        // Length is checked before trimming. For example, "   a" counts as 4 characters and
-        // passes, but it is saved as "a".
-        if (TextUtils.isEmpty(edtObservation.getText().toString())) {
+        // Length is checked after trimming, as the text is saved. For example, "   a" counts as 1
+        // character and is refused.
+        if (TextUtils.isEmpty(edtObservation.getText().toString().trim())) {
             error = getString(R.string.error_add_observation_1);
-        } else if (edtObservation.getText().toString().length() < 4) {
+        } else if (edtObservation.getText().toString().trim().length() < 4) {
             error = getString(R.string.error_add_observation_2);
         } else {
             isValid = true;
