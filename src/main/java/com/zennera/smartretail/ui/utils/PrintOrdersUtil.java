@@ -133,7 +133,7 @@ public class PrintOrdersUtil {
      * Polls every 200 ms until stopRequested is true and skips iterations while no service exists.
      */
     public class MyRunnable implements Runnable {
-        public boolean stopRequested;
+        public volatile boolean stopRequested;
 
         public final synchronized boolean isRunning() { return !stopRequested; }
 

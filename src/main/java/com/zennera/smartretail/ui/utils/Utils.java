@@ -67,7 +67,7 @@ public class Utils {
     }
 
     public static String removeAccents(String fuente) {
-        String tabla = "áàäéèëíìïóòöúùuñÁÀÄÉÈËÍÌÏÓÒÖÚÙÜÑçÇ";
+        String tabla = "áàäéèëíìïóòöúùüñÁÀÄÉÈËÍÌÏÓÒÖÚÙÜÑçÇ";
         String cambio = "aaaeeeiiiooouuunAAAEEEIIIOOOUUUNcC";
 
         // Lowercasing runs first, so the uppercase entries in tabla never match and the output is
