@@ -63,6 +63,7 @@ public class ClientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemHolder.llOptions.setVisibility(View.GONE);
         itemHolder.vLine.setVisibility(View.VISIBLE);
         if(isSdkSupported()) itemHolder.cvItem.setElevation(0);
+        ((RecyclerView.LayoutParams) itemHolder.cvItem.getLayoutParams()).bottomMargin = 0;
 
         // Configuración de data
         itemHolder.txtName.setText(c.getNombre());
