@@ -260,7 +260,9 @@ public abstract class BaseActivity extends AppCompatActivity implements PaymentV
             });
 
             mNavigationView.getViewTreeObserver().addOnGlobalLayoutListener(new DrawerMenuSyncListener(this));
-            // The toggle must exist before showDrawerToggle() registers it as a drawer listener.
+            // The toggle must exist before showDrawerToggle() registers it as a drawer listener;
+            // the one registered on an earlier resume is removed first.
+            if (drawerToggle != null) mDrawerLayout.removeDrawerListener(drawerToggle);
             drawerToggle = new DrawerToggle(this, this, mDrawerLayout, mToolbar, 0, 0);
             showDrawerToggle();
             setupDrawerHeader();
