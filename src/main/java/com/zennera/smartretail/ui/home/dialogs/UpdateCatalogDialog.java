@@ -22,6 +22,7 @@ public class UpdateCatalogDialog extends DialogFragment {
     public RadioGroup rgStatus;
 
     public Unbinder unbinder;
+    public ObjectAnimator anim;
     /**
      * "0" means rbPartial and "1" means rbTotal. The value only changes on a check change, so it
      * stays "0" until the user picks a radio.
@@ -61,8 +62,8 @@ public class UpdateCatalogDialog extends DialogFragment {
 
 
         // animación de rotación infinita del icono
-        ObjectAnimator anim = ObjectAnimator.ofFloat(icCircle, "rotation", 360f);
-        // One full turn takes 2000 ms and repeats without end.
+        anim = ObjectAnimator.ofFloat(icCircle, "rotation", 360f);
+        // One full turn takes 2000 ms and repeats until the view is destroyed.
         anim.setDuration(2000);
         anim.setRepeatCount(ObjectAnimator.INFINITE);
         anim.start();
@@ -71,6 +72,7 @@ public class UpdateCatalogDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        anim.cancel();
         unbinder.unbind();
     }
 
