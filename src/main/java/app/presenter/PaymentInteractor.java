@@ -1,5 +1,7 @@
 package app.presenter;
 
+import android.accounts.NetworkErrorException;
+
 import com.zennera.smartretail.AppSmartretail;
 import com.zennera.smartretail.R;
 
@@ -30,17 +32,18 @@ public class PaymentInteractor {
 
     /**
      * Nothing happens when no view is attached or the presenter's own view is null. IOException
-     * uses unknown_error, ApiException uses its own message, and anything else uses network_error.
+     * and no network use network_error, ApiException uses its own message, and anything else uses
+     * unknown_error.
      */
     public void showError(Throwable e) {
         if (view != null) {
             String message;
-            if (e instanceof IOException) {
-                message = AppSmartretail.instance.getApplicationContext().getString(R.string.unknown_error);
+            if (e instanceof IOException || e instanceof NetworkErrorException) {
+                message = AppSmartretail.instance.getApplicationContext().getString(R.string.network_error);
             } else if (e instanceof ApiException) {
                 message = ((ApiException) e).message;
             } else {
-                message = AppSmartretail.instance.getApplicationContext().getString(R.string.network_error);
+                message = AppSmartretail.instance.getApplicationContext().getString(R.string.unknown_error);
             }
             if(((PaymentPresenter)view).view!=null){
                 ((PaymentView)((PaymentPresenter)view).view).hideProgress();

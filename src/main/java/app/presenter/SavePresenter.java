@@ -1,5 +1,7 @@
 package app.presenter;
 
+import android.accounts.NetworkErrorException;
+
 import com.zennera.smartretail.AppSmartretail;
 import com.zennera.smartretail.R;
 
@@ -35,12 +37,12 @@ public class SavePresenter {
     public void showError(Throwable e) {
         if (view != null) {
             String message;
-            if (e instanceof IOException) {
-                message = AppSmartretail.instance.getApplicationContext().getString(R.string.unknown_error);
+            if (e instanceof IOException || e instanceof NetworkErrorException) {
+                message = AppSmartretail.instance.getApplicationContext().getString(R.string.network_error);
             } else if (e instanceof ApiException) {
                 message = ((ApiException) e).message;
             } else {
-                message = AppSmartretail.instance.getApplicationContext().getString(R.string.network_error);
+                message = AppSmartretail.instance.getApplicationContext().getString(R.string.unknown_error);
             }
             if(((OrdersSyncPresenter)view).view!=null){
                 ((SyncView)((OrdersSyncPresenter)view).view).showMessage(message);

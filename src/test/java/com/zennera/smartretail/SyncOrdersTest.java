@@ -122,6 +122,15 @@ public class SyncOrdersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the snackbar goes
         shown.sessionManager.otherPreferences.edit().putString("login.id_company", "9").commit();
         send(shown, "[401] El usuario vendedor no pertenece a la empresa 9");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shown.sessionManager.otherPreferences.edit().putString("login.id_company", "1").commit();
+        AppRun.server.stop(); // the server cannot be reached
+        try {
+            send(shown, shown.getString(R.string.network_error));
+        } finally {
+            AppRun.server.start();
+            System.setProperty("smartretail.api.url", AppRun.server.getBaseUrl());
+        }
         assertEquals(0, order(id).getSyncIsSincro());
         assertNull(order(id).getSyncMesaje());
     }
