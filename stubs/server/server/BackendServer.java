@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend server. It answers the two calls the app makes (GET v1/login.php and
- * POST v1/PedidosYPagos.php) with zips built from its own data files (data/users.json and
- * data/<idCompany>/*.json on the class path) and from the request; everything else is a 404.
+ * Stand-in for the app's backend server. It answers the two calls the app makes (POST v1/login.php with
+ * the credentials in a form body, and POST v1/PedidosYPagos.php) with zips built from its own data files
+ * (data/users.json and data/<idCompany>/*.json on the class path) and from the request; everything else is a 404.
  * Data strings "hoy", "hoy-N", "hoy+N" become dates (yyyy-MM-dd HH:mm:ss) N days from now, and
  * "millis:hoy-N" the same instant in epoch milliseconds, so due dates stay past or future over time.
  */
@@ -59,6 +59,8 @@ public class BackendServer {
     private final List<JsonObject> receivedPayments = new CopyOnWriteArrayList<>();
     /** Test hook: a folder put before a granted login's answer entry ("" = none), so the app cannot unpack it. */
     public volatile String loginAnswerFolder = "";
+    /** The request URI of the last login call, as received. */
+    public volatile String lastLoginUri = "";
 
     /** The company's data with the computed fields (bill balances, client "Saldo") filled in. */
     private record Catalog(JsonObject empresa, JsonArray clientes, JsonArray productos, JsonArray facturas) { }
@@ -114,8 +116,9 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] zip;
-            if ("GET".equals(ex.getRequestMethod()) && path.equals("/v1/login.php")) {
-                zip = login(query(ex.getRequestURI().getRawQuery()));
+            if ("POST".equals(ex.getRequestMethod()) && path.equals("/v1/login.php")) {
+                lastLoginUri = ex.getRequestURI().toString();
+                zip = login(query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             } else if ("POST".equals(ex.getRequestMethod()) && path.equals("/v1/PedidosYPagos.php")) {
                 zip = upload(multipart(ex.getRequestBody().readAllBytes(), ex.getRequestHeaders().getFirst("Content-Type")));
             } else {

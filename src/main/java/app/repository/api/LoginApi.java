@@ -5,21 +5,23 @@ import okhttp3.ResponseBody;
 import rx.Observable;
 
 import retrofit2.Response;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface LoginApi {
 
-    @GET("v1/login.php")
+    @FormUrlEncoded
+    @POST("v1/login.php")
     Observable<Response<ResponseBody>> login(
-            @Query("imeiDevice") String imei,
-            @Query("versionSODevice") String versionSO,
-            @Query("modelDevice") String model,
-            @Query("user") String user,
-            @Query("password") String password,
-            @Query("idCompany") String idCompany,
-            @Query("brandDevice") String brand,
-            @Query("isTotal") String isTotal
+            @Field("imeiDevice") String imei,
+            @Field("versionSODevice") String versionSO,
+            @Field("modelDevice") String model,
+            @Field("user") String user,
+            @Field("password") String password,
+            @Field("idCompany") String idCompany,
+            @Field("brandDevice") String brand,
+            @Field("isTotal") String isTotal
     );
 
 }

@@ -58,13 +58,13 @@ public class LoginTest {
         assertTrue(realm.where(Client.class).findAll().size() > 0);
         assertTrue(realm.where(Bill.class).findAll().size() > 0);
         assertEquals("venta", realm.where(Response2.class).findFirst().getStrTipo());
-        boolean masked = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("URL")) {
-            String sent = item.msg.replace(AppRun.server.getBaseUrl(), "");
-            assertFalse(sent.contains("1234"));
-            masked |= sent.contains("password=***");
+            assertFalse(item.msg.replace(AppRun.server.getBaseUrl(), "").contains("1234"));
         }
-        assertTrue(masked);
+        // the password travels in the request body, not in the URL that servers and proxies log
+        assertTrue(AppRun.server.lastLoginUri.startsWith("/v1/login.php"));
+        assertFalse(AppRun.server.lastLoginUri.contains("password"));
+        assertFalse(AppRun.server.lastLoginUri.contains("1234"));
     }
 
     @Test
