@@ -57,8 +57,8 @@ public class BackendServer {
     private HttpServer http;
     private final List<JsonObject> acceptedOrders = new CopyOnWriteArrayList<>();
     private final List<JsonObject> receivedPayments = new CopyOnWriteArrayList<>();
-    /** Test hook: a folder put before a granted login's answer entry ("" = none), so the app cannot unpack it. */
-    public volatile String loginAnswerFolder = "";
+    /** Test hook: the entry name of a granted login's and an accepted upload's answer (e.g. in a folder, or a name the app does not look for). */
+    public volatile String answerEntry = "respuesta.json";
     /** The request URI of the last login call, as received. */
     public volatile String lastLoginUri = "";
 
@@ -225,7 +225,7 @@ public class BackendServer {
                 catalog.facturas().size()));
         answer.addProperty("str_tipo", str(user, "tipo"));
         answer.addProperty("str_lugar", str(user, "lugar"));
-        entries.put(loginAnswerFolder + "respuesta.json", answer);
+        entries.put(answerEntry, answer);
         entries.put("empresa.json", catalog.empresa());
         entries.put("clientes.json", catalog.clientes());
         entries.put("productos.json", catalog.productos());
@@ -301,7 +301,7 @@ public class BackendServer {
                 refused++;
             }
         }
-        entries.put("respuesta.json", answer(200, "ok", String.format(
+        entries.put(answerEntry, answer(200, "ok", String.format(
                 "Pedidos recibidos: %d (aceptados: %d, rechazados: %d). Pagos recibidos: %d%s", statuses.size(), accepted,
                 statuses.size() - accepted, paid, refused > 0 ? ", rechazados por factura desconocida: " + refused : "")));
         JsonObject pedidos = new JsonObject();

@@ -112,7 +112,8 @@ public class LoginSyncRepository implements LoginSync {
                         }
                     }
 
-                    // After a failed answer nothing is deleted or saved.
+                    // After a failed or missing answer nothing is deleted or saved.
+                    if (loginAnswer == null) return Observable.error(new ServiceException("Error parse answer"));
                     if (!loginAnswer.getIsSuccess()) return Observable.error(new ServiceException(loginAnswer.getMessage()));
 
                     // deleteAll runs synchronously, so it finishes before any of the async writes

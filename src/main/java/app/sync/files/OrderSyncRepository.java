@@ -81,6 +81,8 @@ public class OrderSyncRepository implements OrderSync {
                 }
             }
 
+            if (answer == null)
+                return Observable.error(new ServiceException("Error parse answer"));
             if (!answer.isSuccess())
                 return Observable.error(new ServiceException(answer.describe()));
 

@@ -81,11 +81,11 @@ public class LoginTest {
 
     @Test
     public void missingAnswerFileFailsTheLogin() throws Exception {
-        AppRun.backend().loginAnswerFolder = "datos/";
+        AppRun.backend().answerEntry = "datos.json";
         try {
             failedLogin("vendedor", "1234", "Error parse answer");
         } finally {
-            AppRun.server.loginAnswerFolder = "";
+            AppRun.server.answerEntry = "respuesta.json";
         }
         assertNull(new RealmManager().findFirstObject(ProductModel.class));
     }

@@ -124,6 +124,13 @@ public class SyncOrdersTest {
         send(shown, "[401] El usuario vendedor no pertenece a la empresa 9");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         shown.sessionManager.otherPreferences.edit().putString("login.id_company", "1").commit();
+        AppRun.server.answerEntry = "datos.json"; // an answer zip without its answer file
+        try {
+            send(shown, "Error parse answer");
+        } finally {
+            AppRun.server.answerEntry = "respuesta.json";
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         AppRun.server.stop(); // the server cannot be reached
         try {
             send(shown, shown.getString(R.string.network_error));
