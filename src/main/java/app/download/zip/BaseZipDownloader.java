@@ -49,8 +49,12 @@ public abstract class BaseZipDownloader {
 
                 Sink rawSink = Okio.sink(file);
                 BufferedSink bufferedSink = Okio.buffer(rawSink);
-                bufferedSink.writeAll(response.body().source());
-                bufferedSink.close();
+                try {
+                    bufferedSink.writeAll(response.body().source());
+                } finally {
+                    bufferedSink.close();
+                    response.body().close();
+                }
 
                 List<String> unzippedFiles = unzip(file, dir.getAbsolutePath());
                 action_yield.onNext(unzippedFiles);
@@ -66,16 +70,15 @@ public abstract class BaseZipDownloader {
     }
 
     /**
-     * Returns the names of the entries written. Any IOException stops the loop, and the names
-     * gathered so far are returned without any error signal.
+     * Returns the names of the files written; folder entries are made but not listed. Any
+     * IOException stops the loop and is thrown to the caller.
      */
-    public final List<String> unzip(File file, String path) {
+    public final List<String> unzip(File file, String path) throws IOException {
 
         List<String> unzippedFiles = new ArrayList<>();
         String filename;
 
-        try {
-            ZipFile zipFile = new ZipFile(file);
+        try (ZipFile zipFile = new ZipFile(file)) {
             Enumeration zipFileEntries = zipFile.entries();
             // The trailing separator keeps a sibling such as "/data/outside" from passing the
             // prefix test for "/data/out".
@@ -91,7 +94,12 @@ public abstract class BaseZipDownloader {
                 if (!destinationFile.getCanonicalPath().startsWith(destinationRoot)) {
                     continue;
                 }
-                // Names are listed only for entries that pass the containment check.
+                if (ze.isDirectory()) {
+                    destinationFile.mkdirs();
+                    continue;
+                }
+                destinationFile.getParentFile().mkdirs();
+                // Names are listed only for file entries that pass the containment check.
                 unzippedFiles.add(filename);
 
                 BufferedInputStream is = new BufferedInputStream(zipFile.getInputStream(ze));
@@ -100,15 +108,19 @@ public abstract class BaseZipDownloader {
                 BufferedOutputStream dest = new BufferedOutputStream(fos, buffer.length);
 
                 int size;
-                while ((size = is.read(buffer, 0, buffer.length)) != -1) {
-                    dest.write(buffer, 0, size);
+                try {
+                    while ((size = is.read(buffer, 0, buffer.length)) != -1) {
+                        dest.write(buffer, 0, size);
+                    }
+                    dest.flush();
+                } finally {
+                    dest.close();
+                    is.close();
                 }
-                dest.flush();
-                dest.close();
-                is.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return unzippedFiles;
     }

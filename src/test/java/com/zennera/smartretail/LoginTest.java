@@ -29,7 +29,11 @@ import app.model.Response2;
 import app.realm.tx.RealmManager;
 import io.realm.Realm;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -65,6 +69,16 @@ public class LoginTest {
         assertTrue(AppRun.server.lastLoginUri.startsWith("/v1/login.php"));
         assertFalse(AppRun.server.lastLoginUri.contains("password"));
         assertFalse(AppRun.server.lastLoginUri.contains("1234"));
+        // the downloaded zip is not left open
+        try (Stream<Path> fds = Files.list(Path.of("/proc/self/fd"))) {
+            assertFalse(fds.anyMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString().endsWith("smartretail.zip");
+                } catch (IOException e) {
+                    return false;
+                }
+            }));
+        }
     }
 
     @Test
@@ -88,6 +102,25 @@ public class LoginTest {
             AppRun.server.answerEntry = "respuesta.json";
         }
         assertNull(new RealmManager().findFirstObject(ProductModel.class));
+    }
+
+    @Test
+    public void zipEntriesInAFolderAreUnpacked() throws Exception {
+        AppRun.backend().answerEntry = "datos/respuesta.json";
+        try {
+            AppRun.loginToHome("vendedor");
+        } finally {
+            AppRun.server.answerEntry = "respuesta.json";
+        }
+        assertEquals("venta", new RealmManager().findFirstObject(Response2.class).getStrTipo());
+    }
+
+    @Test
+    public void anEntryThatCannotBeWrittenFailsTheLogin() throws Exception {
+        // a folder where the products file should go: unpacking it fails
+        Files.createDirectories(RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("login/productos.json"));
+        failedLogin("vendedor", "1234", RuntimeEnvironment.getApplication().getString(R.string.network_error));
+        assertNull(new RealmManager().findFirstObject(Response2.class));
     }
 
     @Test
