@@ -63,7 +63,7 @@ public class RealmManager {
         if (item != null) {
             object = realm.copyFromRealm(item);
         }
-        closeRealm();
+        realm.close();
         return object;
     }
 
@@ -74,6 +74,7 @@ public class RealmManager {
     public <T extends RealmObject> List<T> saveAllAsync(List<T> list) {
         Realm realm = openRealm();
         realm.executeTransactionAsync(new CopyListTransaction(list));
+        realm.close();
         return list;
     }
 
@@ -106,7 +107,7 @@ public class RealmManager {
             }
         }
         realm.commitTransaction();
-        closeRealm();
+        realm.close();
 
     }
 
@@ -133,7 +134,7 @@ public class RealmManager {
                 orders.add(item);
             }
         }
-        closeRealm();
+        realm.close();
         return orders;
     }
 
@@ -159,7 +160,7 @@ public class RealmManager {
             order.setProductos(list);
             object = order;
         }
-        closeRealm();
+        realm.close();
         return object;
     }
 
@@ -170,7 +171,7 @@ public class RealmManager {
         realm.beginTransaction();
         order.setIsCotizar(false);
         realm.commitTransaction();
-        closeRealm();
+        realm.close();
     }
 
     public void setOrderOpen(long id, boolean isOpen, long dateOpen) {
@@ -186,7 +187,7 @@ public class RealmManager {
             order.setFechaCerrada(dateOpen);
         }
         realm.commitTransaction();
-        closeRealm();
+        realm.close();
     }
 
     /**
@@ -215,6 +216,7 @@ public class RealmManager {
             realm1.where(OrderProduct.class).equalTo("pedidoPk", id).findAll().deleteAllFromRealm();
             callback.onDone();
         });
+        realm.close();
     }
 
     public void deleteOldSynced(final CleanupCallback callback) {
@@ -247,6 +249,7 @@ public class RealmManager {
             }
 
         });
+        realm.close();
     }
 
     /**
@@ -304,7 +307,7 @@ public class RealmManager {
         if (results != null) {
             bills.addAll(realm.copyFromRealm(results));
         }
-        closeRealm();
+        realm.close();
         return bills;
     }
 
@@ -315,7 +318,7 @@ public class RealmManager {
         if (client != null) {
             object = realm.copyFromRealm(client);
         }
-        closeRealm();
+        realm.close();
         return object;
     }
 
