@@ -189,7 +189,7 @@ public class ProductModel extends RealmObject implements Serializable,
         return this.realmGet$impuesto2();
     }
 
-    public void setImpuesto2(float impuesto2) {
+    public void setImpuesto2(double impuesto2) {
         this.realmSet$impuesto2(impuesto2);
     }
 
