@@ -18,8 +18,8 @@ import rx.Observable;
 import rx.functions.Func1;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -68,11 +68,13 @@ public class OrderSyncRepository implements OrderSync {
                 try {
                     String path = syncRepository.getDestinationPath() + fileName;
                     if (fileName.contains(OrderFileType.RESPONSE.value)) {
-                        answer = new Gson().fromJson(new FileReader(path), ApiResponse.class);
+                        try (FileReader reader = new FileReader(path)) {
+                            answer = new Gson().fromJson(reader, ApiResponse.class);
+                        }
                         if (answer.getStatus().toLowerCase().contains("error"))
                             answer.setSuccess(false);
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     // A missing answer file becomes a failed answer, which stops the sync below.
                     answer = new ApiResponse();
                     answer.setSuccess(false);
@@ -96,10 +98,12 @@ public class OrderSyncRepository implements OrderSync {
                     Gson gson = new Gson();
                     String path = syncRepository.getDestinationPath() + fileName;
                     if (fileName.contains(OrderFileType.PEDIDOS.value)) {
-                        OrdersResponse orders = gson.fromJson(new FileReader(path), OrdersResponse.class);
-                        realmManager.updateSyncStatus(orders);
+                        try (FileReader reader = new FileReader(path)) {
+                            OrdersResponse orders = gson.fromJson(reader, OrdersResponse.class);
+                            realmManager.updateSyncStatus(orders);
+                        }
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 Log.d("ZIP_ORDERS", i + " -> " + files.get(i));
