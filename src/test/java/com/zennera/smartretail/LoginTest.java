@@ -29,7 +29,11 @@ import app.model.Response2;
 import app.realm.tx.RealmManager;
 import io.realm.Realm;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -58,13 +62,23 @@ public class LoginTest {
         assertTrue(realm.where(Client.class).findAll().size() > 0);
         assertTrue(realm.where(Bill.class).findAll().size() > 0);
         assertEquals("venta", realm.where(Response2.class).findFirst().getStrTipo());
-        boolean masked = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("URL")) {
-            String sent = item.msg.replace(AppRun.server.getBaseUrl(), "");
-            assertFalse(sent.contains("1234"));
-            masked |= sent.contains("password=***");
+            assertFalse(item.msg.replace(AppRun.server.getBaseUrl(), "").contains("1234"));
         }
-        assertTrue(masked);
+        // the password travels in the request body, not in the URL that servers and proxies log
+        assertTrue(AppRun.server.lastLoginUri.startsWith("/v1/login.php"));
+        assertFalse(AppRun.server.lastLoginUri.contains("password"));
+        assertFalse(AppRun.server.lastLoginUri.contains("1234"));
+        // the downloaded zip is not left open
+        try (Stream<Path> fds = Files.list(Path.of("/proc/self/fd"))) {
+            assertFalse(fds.anyMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString().endsWith("smartretail.zip");
+                } catch (IOException e) {
+                    return false;
+                }
+            }));
+        }
     }
 
     @Test
@@ -81,13 +95,32 @@ public class LoginTest {
 
     @Test
     public void missingAnswerFileFailsTheLogin() throws Exception {
-        AppRun.backend().loginAnswerFolder = "datos/";
+        AppRun.backend().answerEntry = "datos.json";
         try {
             failedLogin("vendedor", "1234", "Error parse answer");
         } finally {
-            AppRun.server.loginAnswerFolder = "";
+            AppRun.server.answerEntry = "respuesta.json";
         }
         assertNull(new RealmManager().findFirstObject(ProductModel.class));
+    }
+
+    @Test
+    public void zipEntriesInAFolderAreUnpacked() throws Exception {
+        AppRun.backend().answerEntry = "datos/respuesta.json";
+        try {
+            AppRun.loginToHome("vendedor");
+        } finally {
+            AppRun.server.answerEntry = "respuesta.json";
+        }
+        assertEquals("venta", new RealmManager().findFirstObject(Response2.class).getStrTipo());
+    }
+
+    @Test
+    public void anEntryThatCannotBeWrittenFailsTheLogin() throws Exception {
+        // a folder where the products file should go: unpacking it fails
+        Files.createDirectories(RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("login/productos.json"));
+        failedLogin("vendedor", "1234", RuntimeEnvironment.getApplication().getString(R.string.network_error));
+        assertNull(new RealmManager().findFirstObject(Response2.class));
     }
 
     @Test
