@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PaymentV
             }
             // The Realm is closed on the same worker thread that opened it, before the UI update
             // is posted.
-            realmManager.closeRealm();
+            realm.close();
             // The lambda needs an effectively final copy of the running sum.
             float finalProductos = productos;
             runOnUiThread(() -> {

@@ -135,7 +135,7 @@ public class ClientsActivity extends BaseActivity implements ClientsAdapter.OnIt
         super.onResume();
 
         // The Realm is opened and closed within this method. copyFromRealm makes detached copies,
-        // so the clients remain readable after closeRealm.
+        // so the clients remain readable after close.
         Realm realm = realmManager.openRealm();
         RealmResults<Client> clientsRealmResults =
             realm.where(Client.class)
@@ -143,7 +143,7 @@ public class ClientsActivity extends BaseActivity implements ClientsAdapter.OnIt
                     .findAll();
         List<Client> clients = new ArrayList<>();
         if (clientsRealmResults != null) clients.addAll(realm.copyFromRealm(clientsRealmResults));
-        realmManager.closeRealm();
+        realm.close();
 
         // Sorts by name ignoring case, so "ana" and "Ana" sort together. A client with a null name
         // would throw here.

@@ -197,7 +197,7 @@ public class InvoicesActivity extends BaseActivity {
                 invoices.add(bill);
             }
         }
-        realmProvider.closeRealm();
+        invoicesRealm.close();
         return invoices;
     }
 

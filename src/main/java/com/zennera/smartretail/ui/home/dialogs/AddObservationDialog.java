@@ -73,7 +73,7 @@ public class AddObservationDialog extends DialogFragment {
 
         }
 
-        realmManager.closeRealm();
+        realm.close();
 
         edtObservation.setText(observation);
         // Puts the cursor at the end of the loaded text.
@@ -114,7 +114,7 @@ public class AddObservationDialog extends DialogFragment {
             realm.beginTransaction();
             order.setObservaciones(observation);
             realm.commitTransaction();
-            realmManager.closeRealm();
+            realm.close();
             dismiss();
         }
 
