@@ -78,6 +78,24 @@ public class OrderEditTest {
     }
 
     @Test
+    public void pickingAnotherProductWhileThePanelIsOpenStartsAFreshLine() throws Exception {
+        OrdersActivity orders = open(AppRun.loginToHome("vendedor"), 101, 0L);
+        AppRun.pickProduct(orders, 1001);
+        typeQuantity(orders, "3");
+        AppRun.pickProduct(orders, 1002); // the search list stays open over the panel
+        assertEquals("1", orders.edtCountSelected.getText().toString());
+        accept(orders);
+        AppRun.pickProduct(orders, 1002); // its line opens for editing
+        AppRun.pickProduct(orders, 1001); // then a product not in the order
+        assertEquals("1", orders.edtCountSelected.getText().toString());
+        accept(orders);
+        assertEquals(2, orders.orderProductsAdapter.items.size());
+        assertEquals(1001, line(orders, 0).getIdProducto());
+        assertEquals(1002, line(orders, 1).getIdProducto());
+        assertEquals(1f, line(orders, 1).getCantidadProductos(), 0f);
+    }
+
+    @Test
     public void quantityStaysWithinStockForVentaAndIsFreeForPreventa() throws Exception {
         HomeActivity home = AppRun.loginToHome("vendedor");
         OrdersActivity orders = open(home, 101, 0L);

@@ -234,6 +234,7 @@ public class OrdersActivity extends BaseActivity {
     // Otherwise a new line is started.
     productsAdapter = new ProductsAdapter(this, product -> {
       selectedProduct = product;
+      selectedOrderProduct = null;
       // check if the product already exists in the current order
       boolean existInOrder = false;
       if (currentOrder != null) {
@@ -532,8 +533,9 @@ public class OrdersActivity extends BaseActivity {
       quantity = selectedOrderProduct.getCantidadProductos();
       updateQuantityText();
     } else {
-      // For a new line, quantity goes up by one 0.5 step from its current value. The primary price
+      // For a new line, quantity starts again at 0.5 and goes up by one 0.5 step. The primary price
       // is then applied against that quantity.
+      quantity = 0.5f;
       adjustQuantity(true);
       setupPriceOptions();
     }
