@@ -59,11 +59,12 @@ public class ProductsAdapter extends RecyclerView.Adapter implements Filterable 
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String query = constraint.toString();
+                List<ProductModel> shown;
 
                 // An empty query shows everything. The list shown is the allProducts object
                 // itself, not a copy.
                 if (query.isEmpty()) {
-                    filteredProducts = allProducts;
+                    shown = allProducts;
                 } else {
                     List<ProductModel> searchList = new ArrayList<>();
                     for (ProductModel product : allProducts) {
@@ -73,11 +74,11 @@ public class ProductsAdapter extends RecyclerView.Adapter implements Filterable 
                                 product.getClave().toLowerCase().contains(query.toLowerCase()))
                             searchList.add(product);
                     }
-                    filteredProducts = searchList;
+                    shown = searchList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredProducts;
+                results.values = shown;
                 return results;
             }
 
