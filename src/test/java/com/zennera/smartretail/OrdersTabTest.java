@@ -26,7 +26,9 @@ import com.zennera.smartretail.ui.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -113,6 +115,11 @@ public class OrdersTabTest {
         assertEquals(View.GONE, row.btnEdit.getVisibility());
         assertEquals(View.GONE, row.btnClose.getVisibility());
         row.btnError.performClick();
+        assertTrue(dialogShows("#Pedido" + id));
+        assertTrue(dialogShows("Cliente desconocido"));
+        ActivityController<HomeActivity> turned = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createIntent(home)).setup();
+        row(turned.get().pagerAdapter.ordersFragment.rvOrders, id).btnError.performClick();
+        turned.recreate(); // the device turns while the dialog shows
         assertTrue(dialogShows("#Pedido" + id));
         assertTrue(dialogShows("Cliente desconocido"));
 

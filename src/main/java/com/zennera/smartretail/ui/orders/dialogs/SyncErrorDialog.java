@@ -17,7 +17,7 @@ import com.zennera.smartretail.R;
 
 /**
  * Shows a sync error for one order. errorMessage and orderNumber must be set before the view is
- * created, because onViewCreated reads them.
+ * created, because onViewCreated reads them; they are kept in the saved state.
  */
 public class SyncErrorDialog extends DialogFragment {
 
@@ -40,9 +40,22 @@ public class SyncErrorDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // A dialog recreated after rotation or a process restore gets both values back from its
+        // saved state.
+        if (savedInstanceState != null) {
+            errorMessage = savedInstanceState.getString("sync_error.message");
+            orderNumber = savedInstanceState.getLong("sync_error.order_number");
+        }
         // For example, orderNumber 42 gives "#" followed by the pdf_order text and then "42".
         txtTitle.setText(String.format("#%s%s", getString(R.string.pdf_order), orderNumber));
         txtDescription.setText(errorMessage);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sync_error.message", errorMessage);
+        outState.putLong("sync_error.order_number", orderNumber);
     }
 
     @Override
