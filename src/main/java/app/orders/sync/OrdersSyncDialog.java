@@ -148,12 +148,13 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
       List<Order> orders = realm.copyFromRealm(allOrders);
       for (int i = 0; i < orders.size(); i++) {
         Order item = orders.get(i);
-        // Each order's idCliente must exist among the clients, since findFirst returns null
-        // otherwise.
+        // An order whose client is no longer stored here is still sent, without a client name.
         Client client = realmClients.where()
             .equalTo("idCliente", item.getIdCliente())
             .findFirst();
-        item.setNameClient(client.getNombre());
+        if (client != null) {
+          item.setNameClient(client.getNombre());
+        }
         unpack.add(item);
       }
     }

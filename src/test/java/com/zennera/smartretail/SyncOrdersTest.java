@@ -17,6 +17,7 @@ import com.zennera.smartretail.ui.home.HomeActivity;
 import com.zennera.smartretail.ui.home.OrdersPageFragment;
 import com.zennera.smartretail.ui.invoices.InvoicesActivity;
 import com.zennera.smartretail.ui.invoices.dialogs.PayDialog;
+import com.zennera.smartretail.ui.synchronize_orders.SynchronizeOrdersActivity;
 import com.zennera.smartretail.ui.utils.DateUtil;
 import com.zennera.smartretail.ui.utils.FileZyncOrdersUtil;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.BillPayment;
+import app.model.Client;
 import app.model.Order;
 import app.realm.tx.RealmManager;
 import io.realm.Realm;
@@ -87,8 +89,7 @@ public class SyncOrdersTest {
         assertEquals(624f, line.get("mn_total").getAsFloat(), 0f);
         assertEquals(1, line.get("renglon").getAsInt());
 
-        JsonObject payment = AppRun.server.getReceivedPayments().stream().filter(p -> p.getAsJsonArray("pago_por_factura")
-                .get(0).getAsJsonObject().get("id_pago").getAsLong() == paid.getId()).findFirst().orElseThrow();
+        JsonObject payment = received(paid);
         assertEquals(5001, payment.get("factura_id_factura").getAsInt());
         assertEquals(100f, payment.get("mn_abono").getAsFloat(), 0f);
         assertEquals(2380f, payment.get("mn_saldo_pendiente").getAsFloat(), 0f);
@@ -97,6 +98,21 @@ public class SyncOrdersTest {
         assertEquals(DateUtil.formatDateTime(paid.getFechaAbono()), detail.get("dt_pago").getAsString());
         Realm realm = new RealmManager().openRealm();
         assertTrue(realm.where(BillPayment.class).findAll().isEmpty());
+    }
+
+    @Test
+    public void anOrderWhoseClientIsNoLongerStoredIsStillSent() throws Exception {
+        HomeActivity home = AppRun.loginToHome("vendedor");
+        long id = AppRun.newOrder(home, 101, false, 1001, 2);
+        closeOrders(home, id);
+        Realm realm = new RealmManager().openRealm();
+        realm.executeTransaction(r -> r.where(Client.class).equalTo("idCliente", 101).findFirst().deleteFromRealm());
+        SynchronizeOrdersActivity screen = Robolectric.buildActivity(SynchronizeOrdersActivity.class).setup().get();
+        screen.mNavigationView.getMenu().performIdentifierAction(R.id.nav_synchronize_orders, 0);
+        AppRun.confirm();
+        AppRun.waitFor(() -> AppRun.shows(screen, screen.getString(R.string.orders_sync_success)));
+        assertEquals(1, order(id).getSyncIsSincro());
+        accepted(id);
     }
 
     @Test
@@ -167,7 +183,12 @@ public class SyncOrdersTest {
         dialog.getView().findViewById(R.id.btnAccept).performClick();
         AppRun.waitFor(() -> invoices.getSupportFragmentManager().findFragmentByTag("dl_pay") == null);
         Realm realm = new RealmManager().openRealm();
-        return realm.copyFromRealm(realm.where(BillPayment.class).findFirst());
+        return realm.copyFromRealm(realm.where(BillPayment.class).equalTo("cliente", clientId).findFirst());
+    }
+
+    private static JsonObject received(BillPayment paid) {
+        return AppRun.server.getReceivedPayments().stream().filter(p -> p.getAsJsonArray("pago_por_factura")
+                .get(0).getAsJsonObject().get("id_pago").getAsLong() == paid.getId()).findFirst().orElseThrow();
     }
 
     private static JsonObject accepted(long id) {
