@@ -215,9 +215,10 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
           Payment p = new Payment();
           p.setClientId(b.getCliente());
           p.setInvoiceId(b.getIdFactura());
-          // Current time plus the bill's index. For bills 0, 1 and 2 read in the same millisecond
-          // T, the ids are T, T+1 and T+2.
-          p.setPaymentId(DateUtil.currentTimeMillis() + iii);
+          // Current time plus the count of payments already listed, so ids stay unique across
+          // clients. For payments 0, 1 and 2 read in the same millisecond T, the ids are T, T+1
+          // and T+2.
+          p.setPaymentId(DateUtil.currentTimeMillis() + pays.size());
           p.setPendingBalance(b.getSaldoFinal());
           p.setAmountPaid(payCash);
           p.setPaymentDetails(paymentsList);

@@ -2,6 +2,7 @@ package com.zennera.smartretail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,7 @@ public class SyncOrdersTest {
         AppRun.newOrder(home, 101, false, 1002, 1); // stays open
         AppRun.newOrder(home, 101, true, 1002, 1); // a quote
         BillPayment paid = pay(home, 101, "100");
+        BillPayment other = pay(home, 102, "50"); // another client's bill, read in the same run
         home = closeOrders(home, ok, refused);
         send(home, home.getString(R.string.orders_sync_success));
 
@@ -90,6 +92,7 @@ public class SyncOrdersTest {
         assertEquals(1, line.get("renglon").getAsInt());
 
         JsonObject payment = received(paid);
+        assertNotEquals(payment.get("pago_id_pago"), received(other).get("pago_id_pago"));
         assertEquals(5001, payment.get("factura_id_factura").getAsInt());
         assertEquals(100f, payment.get("mn_abono").getAsFloat(), 0f);
         assertEquals(2380f, payment.get("mn_saldo_pendiente").getAsFloat(), 0f);
