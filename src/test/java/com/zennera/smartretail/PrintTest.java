@@ -94,7 +94,7 @@ public class PrintTest {
                 + BOLD + HEADER + "PEDIDO\n\n" + PLAIN + RESET
                 + "CLAVE    DESCRIPCION\nCANTIDAD    PRECIO    IMPORTE\n" + BOLD + "-".repeat(32) + "\n" + PLAIN
                 + "REF600    Refresco de cola 600 ml (caja 24)\n2       $312.00       $624.00\n"
-                + BOLD + "-".repeat(32) + "\n\u001ba\u0002                  Total: $624.00\n" + BOLD + "\n\n\n\n",
+                + BOLD + "-".repeat(32) + "\n\u001ba\u0002                  Total: $624.00\n" + PLAIN + "\n\n\n\n",
                 ticket.replaceFirst("Fecha de expedicion: [^\n]*", "Fecha"));
 
         screen.pause().stop().destroy();

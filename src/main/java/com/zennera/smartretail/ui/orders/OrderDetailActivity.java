@@ -288,7 +288,7 @@ public class OrderDetailActivity
                 Utils.formatCurrency(OrderDetailActivity.this.order.getTotalOrder()));
             PrinterHolder.service.write(OrderDetailActivity.this.alignRight(totalLine).getBytes("GBK"));
             PrinterHolder.service.sendText("\n");
-            PrinterHolder.service.write(Formatter.boldOn());
+            PrinterHolder.service.write(Formatter.boldOff());
           }
           catch (UnsupportedEncodingException localUnsupportedEncodingException)
           {
