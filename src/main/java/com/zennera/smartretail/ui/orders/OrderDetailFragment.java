@@ -158,6 +158,9 @@ public class OrderDetailFragment extends BaseFragment {
                             orderRepository.setOrderOpen(orderId, !order.isAbierta(), dateTime);
                             // Recargamos toda la info de la orden
                             reloadOrder();
+                            txtStatusAndDate.setText(order.isAbierta() ?
+                                    String.format("%s %s", getString(R.string.orders_open), DateUtil.formatDate(order.getFechaAbierta())) :
+                                    String.format("%s %s", getString(R.string.orders_closed), DateUtil.formatDate(order.getFechaCerrada())));
                             updateActionButton();
 
                             dialog.dismiss();
