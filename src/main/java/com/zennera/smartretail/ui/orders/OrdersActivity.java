@@ -205,10 +205,9 @@ public class OrdersActivity extends BaseActivity {
       llPriceOtherContainer.setVisibility(View.VISIBLE);
       edtPriceOther.addTextChangedListener(priceWatcher);
       rbPriceOther.setOnClickListener(v -> {
-        // A RadioGroup keeps only one child checked, so after this loop only the last child stays
-        // checked. The price drops to 0 until the price box holds an accepted value.
-        for (int p = 0, len = rgPrices.getChildCount(); p < len; p++)
-          ((RadioButton) rgPrices.getChildAt(p)).setChecked(true);
+        // The preset price buttons are all cleared. The price drops to 0 until the price box holds
+        // an accepted value.
+        rgPrices.clearCheck();
         newOrderProduct.setPrecio(0f);
         updateSubtotal();
         edtPriceOther.setEnabled(true);
