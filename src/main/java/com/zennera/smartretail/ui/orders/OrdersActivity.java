@@ -676,7 +676,7 @@ public class OrdersActivity extends BaseActivity {
       if (decimalDigits > 2) {
         // This delete fires both callbacks again with the shortened text, so the stored price is
         // re-validated against what remains.
-        s.delete(dotIndex + 2, dotIndex + 3);
+        s.delete(dotIndex + 3, dotIndex + 4);
       }
     }
 
