@@ -878,6 +878,7 @@ public class OrdersActivity extends BaseActivity {
             .findFirst();
         realm.executeTransaction(transactionRealm -> RealmManager.addProduct(order, realm,
             orderProduct, idClient, isCotizar, isSale, onDone, transactionRealm));
+        dm.closeRealm();
       } else {
         RealmManager dm = dataManager;
         int idClient = clientId;
@@ -900,6 +901,7 @@ public class OrdersActivity extends BaseActivity {
             .findFirst();
         realm.executeTransaction(transactionRealm -> RealmManager.updateProduct(order,
             orderProduct, isSale, onDone, transactionRealm));
+        dm.closeRealm();
       }
       Log.d("TAG", "PEDIDO: " + new Gson().toJson(newOrderProduct));
     } else if (v.getId() != R.id.btnCancel) {
