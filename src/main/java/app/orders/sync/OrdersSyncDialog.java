@@ -303,8 +303,7 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
         file.delete();
       }
 
-      try {
-        FileWriter out = new FileWriter(ordersFile);
+      try (FileWriter out = new FileWriter(ordersFile)) {
         out.write(new Gson().toJson(order));
         out.flush();
         out.close();
@@ -322,8 +321,7 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
         if (file2.exists()) {
           file2.delete();
         }
-        try {
-          FileWriter out = new FileWriter(invoicesFile);
+        try (FileWriter out = new FileWriter(invoicesFile)) {
           out.write(new Gson().toJson(payment));
           out.flush();
           out.close();
@@ -353,24 +351,24 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
       int BUFFER_SIZE = 1024;
       byte[] buffer = new byte[BUFFER_SIZE];
 
-      try {
-        FileOutputStream fos = new FileOutputStream(zipFilePath);
-        ZipOutputStream zos = new ZipOutputStream(fos);
+      try (FileOutputStream fos = new FileOutputStream(zipFilePath);
+           ZipOutputStream zos = new ZipOutputStream(fos)) {
 
         for (int i = 0; i < filesToAdd.size(); i++) {
           File srcFile = filesToAdd.get(i);
           // Entries use only the file name, so the zip has no folders.
           ZipEntry ze = new ZipEntry(srcFile.getName());
           zos.putNextEntry(ze);
-          FileInputStream in =
-              new FileInputStream(srcFile.getAbsolutePath());
+          try (FileInputStream in =
+              new FileInputStream(srcFile.getAbsolutePath())) {
 
-          int len;
-          while (((len = in.read(buffer)) > 0)) {
-            zos.write(buffer, 0, len);
+            int len;
+            while (((len = in.read(buffer)) > 0)) {
+              zos.write(buffer, 0, len);
+            }
+
+            in.close();
           }
-
-          in.close();
         }
 
         // putNextEntry already closed the earlier entries; this closes the last one.
