@@ -308,11 +308,12 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
         out.flush();
         out.close();
       } catch (IOException e) {
-        // A write error is reported, but the zip is still built below.
+        // A write error is reported and ends the sync: nothing is zipped or uploaded.
         FileZyncOrdersUtil.listener.onFileCreationError(
             FileZyncOrdersUtil.context.getString(
                 R.string.syn_error_1));
         e.printStackTrace();
+        return;
       }
 
       File file2 = null;
@@ -330,6 +331,7 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
               FileZyncOrdersUtil.context.getString(
                   R.string.syn_error_3));
           e.printStackTrace();
+          return;
         }
       }
 

@@ -136,7 +136,7 @@ public class SyncOrdersTest {
         HomeActivity shown = closeOrders(home, id);
         Path blocker = shown.getFilesDir().toPath().resolve("sync_files"); // a file where the folder should be
         Files.writeString(blocker, "");
-        send(shown, shown.getString(R.string.syn_error_2)); // the last of the three file errors stays shown
+        send(shown, shown.getString(R.string.syn_error_1)); // the first file error ends the sync
         Files.delete(blocker);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the snackbar goes
         shown.sessionManager.otherPreferences.edit().putString("login.id_company", "9").commit();
