@@ -148,12 +148,13 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
       List<Order> orders = realm.copyFromRealm(allOrders);
       for (int i = 0; i < orders.size(); i++) {
         Order item = orders.get(i);
-        // Each order's idCliente must exist among the clients, since findFirst returns null
-        // otherwise.
+        // An order whose client is no longer stored here is still sent, without a client name.
         Client client = realmClients.where()
             .equalTo("idCliente", item.getIdCliente())
             .findFirst();
-        item.setNameClient(client.getNombre());
+        if (client != null) {
+          item.setNameClient(client.getNombre());
+        }
         unpack.add(item);
       }
     }
@@ -214,9 +215,10 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
           Payment p = new Payment();
           p.setClientId(b.getCliente());
           p.setInvoiceId(b.getIdFactura());
-          // Current time plus the bill's index. For bills 0, 1 and 2 read in the same millisecond
-          // T, the ids are T, T+1 and T+2.
-          p.setPaymentId(DateUtil.currentTimeMillis() + iii);
+          // Current time plus the count of payments already listed, so ids stay unique across
+          // clients. For payments 0, 1 and 2 read in the same millisecond T, the ids are T, T+1
+          // and T+2.
+          p.setPaymentId(DateUtil.currentTimeMillis() + pays.size());
           p.setPendingBalance(b.getSaldoFinal());
           p.setAmountPaid(payCash);
           p.setPaymentDetails(paymentsList);
@@ -301,17 +303,17 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
         file.delete();
       }
 
-      try {
-        FileWriter out = new FileWriter(ordersFile);
+      try (FileWriter out = new FileWriter(ordersFile)) {
         out.write(new Gson().toJson(order));
         out.flush();
         out.close();
       } catch (IOException e) {
-        // A write error is reported, but the zip is still built below.
+        // A write error is reported and ends the sync: nothing is zipped or uploaded.
         FileZyncOrdersUtil.listener.onFileCreationError(
             FileZyncOrdersUtil.context.getString(
                 R.string.syn_error_1));
         e.printStackTrace();
+        return;
       }
 
       File file2 = null;
@@ -320,8 +322,7 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
         if (file2.exists()) {
           file2.delete();
         }
-        try {
-          FileWriter out = new FileWriter(invoicesFile);
+        try (FileWriter out = new FileWriter(invoicesFile)) {
           out.write(new Gson().toJson(payment));
           out.flush();
           out.close();
@@ -330,6 +331,7 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
               FileZyncOrdersUtil.context.getString(
                   R.string.syn_error_3));
           e.printStackTrace();
+          return;
         }
       }
 
@@ -351,24 +353,24 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
       int BUFFER_SIZE = 1024;
       byte[] buffer = new byte[BUFFER_SIZE];
 
-      try {
-        FileOutputStream fos = new FileOutputStream(zipFilePath);
-        ZipOutputStream zos = new ZipOutputStream(fos);
+      try (FileOutputStream fos = new FileOutputStream(zipFilePath);
+           ZipOutputStream zos = new ZipOutputStream(fos)) {
 
         for (int i = 0; i < filesToAdd.size(); i++) {
           File srcFile = filesToAdd.get(i);
           // Entries use only the file name, so the zip has no folders.
           ZipEntry ze = new ZipEntry(srcFile.getName());
           zos.putNextEntry(ze);
-          FileInputStream in =
-              new FileInputStream(srcFile.getAbsolutePath());
+          try (FileInputStream in =
+              new FileInputStream(srcFile.getAbsolutePath())) {
 
-          int len;
-          while (((len = in.read(buffer)) > 0)) {
-            zos.write(buffer, 0, len);
+            int len;
+            while (((len = in.read(buffer)) > 0)) {
+              zos.write(buffer, 0, len);
+            }
+
+            in.close();
           }
-
-          in.close();
         }
 
         // putNextEntry already closed the earlier entries; this closes the last one.

@@ -2,6 +2,7 @@ package com.zennera.smartretail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.zennera.smartretail.ui.home.HomeActivity;
 import com.zennera.smartretail.ui.home.OrdersPageFragment;
 import com.zennera.smartretail.ui.invoices.InvoicesActivity;
 import com.zennera.smartretail.ui.invoices.dialogs.PayDialog;
+import com.zennera.smartretail.ui.synchronize_orders.SynchronizeOrdersActivity;
 import com.zennera.smartretail.ui.utils.DateUtil;
 import com.zennera.smartretail.ui.utils.FileZyncOrdersUtil;
 
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.BillPayment;
+import app.model.Client;
 import app.model.Order;
 import app.realm.tx.RealmManager;
 import io.realm.Realm;
@@ -62,6 +65,7 @@ public class SyncOrdersTest {
         AppRun.newOrder(home, 101, false, 1002, 1); // stays open
         AppRun.newOrder(home, 101, true, 1002, 1); // a quote
         BillPayment paid = pay(home, 101, "100");
+        BillPayment other = pay(home, 102, "50"); // another client's bill, read in the same run
         home = closeOrders(home, ok, refused);
         send(home, home.getString(R.string.orders_sync_success));
 
@@ -87,8 +91,8 @@ public class SyncOrdersTest {
         assertEquals(624f, line.get("mn_total").getAsFloat(), 0f);
         assertEquals(1, line.get("renglon").getAsInt());
 
-        JsonObject payment = AppRun.server.getReceivedPayments().stream().filter(p -> p.getAsJsonArray("pago_por_factura")
-                .get(0).getAsJsonObject().get("id_pago").getAsLong() == paid.getId()).findFirst().orElseThrow();
+        JsonObject payment = received(paid);
+        assertNotEquals(payment.get("pago_id_pago"), received(other).get("pago_id_pago"));
         assertEquals(5001, payment.get("factura_id_factura").getAsInt());
         assertEquals(100f, payment.get("mn_abono").getAsFloat(), 0f);
         assertEquals(2380f, payment.get("mn_saldo_pendiente").getAsFloat(), 0f);
@@ -97,6 +101,21 @@ public class SyncOrdersTest {
         assertEquals(DateUtil.formatDateTime(paid.getFechaAbono()), detail.get("dt_pago").getAsString());
         Realm realm = new RealmManager().openRealm();
         assertTrue(realm.where(BillPayment.class).findAll().isEmpty());
+    }
+
+    @Test
+    public void anOrderWhoseClientIsNoLongerStoredIsStillSent() throws Exception {
+        HomeActivity home = AppRun.loginToHome("vendedor");
+        long id = AppRun.newOrder(home, 101, false, 1001, 2);
+        closeOrders(home, id);
+        Realm realm = new RealmManager().openRealm();
+        realm.executeTransaction(r -> r.where(Client.class).equalTo("idCliente", 101).findFirst().deleteFromRealm());
+        SynchronizeOrdersActivity screen = Robolectric.buildActivity(SynchronizeOrdersActivity.class).setup().get();
+        screen.mNavigationView.getMenu().performIdentifierAction(R.id.nav_synchronize_orders, 0);
+        AppRun.confirm();
+        AppRun.waitFor(() -> AppRun.shows(screen, screen.getString(R.string.orders_sync_success)));
+        assertEquals(1, order(id).getSyncIsSincro());
+        accepted(id);
     }
 
     @Test
@@ -117,7 +136,7 @@ public class SyncOrdersTest {
         HomeActivity shown = closeOrders(home, id);
         Path blocker = shown.getFilesDir().toPath().resolve("sync_files"); // a file where the folder should be
         Files.writeString(blocker, "");
-        send(shown, shown.getString(R.string.syn_error_2)); // the last of the three file errors stays shown
+        send(shown, shown.getString(R.string.syn_error_1)); // the first file error ends the sync
         Files.delete(blocker);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the snackbar goes
         shown.sessionManager.otherPreferences.edit().putString("login.id_company", "9").commit();
@@ -183,7 +202,12 @@ public class SyncOrdersTest {
         dialog.getView().findViewById(R.id.btnAccept).performClick();
         AppRun.waitFor(() -> invoices.getSupportFragmentManager().findFragmentByTag("dl_pay") == null);
         Realm realm = new RealmManager().openRealm();
-        return realm.copyFromRealm(realm.where(BillPayment.class).findFirst());
+        return realm.copyFromRealm(realm.where(BillPayment.class).equalTo("cliente", clientId).findFirst());
+    }
+
+    private static JsonObject received(BillPayment paid) {
+        return AppRun.server.getReceivedPayments().stream().filter(p -> p.getAsJsonArray("pago_por_factura")
+                .get(0).getAsJsonObject().get("id_pago").getAsLong() == paid.getId()).findFirst().orElseThrow();
     }
 
     private static JsonObject accepted(long id) {

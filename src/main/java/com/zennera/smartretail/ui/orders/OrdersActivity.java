@@ -205,10 +205,9 @@ public class OrdersActivity extends BaseActivity {
       llPriceOtherContainer.setVisibility(View.VISIBLE);
       edtPriceOther.addTextChangedListener(priceWatcher);
       rbPriceOther.setOnClickListener(v -> {
-        // A RadioGroup keeps only one child checked, so after this loop only the last child stays
-        // checked. The price drops to 0 until the price box holds an accepted value.
-        for (int p = 0, len = rgPrices.getChildCount(); p < len; p++)
-          ((RadioButton) rgPrices.getChildAt(p)).setChecked(true);
+        // The preset price buttons are all cleared. The price drops to 0 until the price box holds
+        // an accepted value.
+        rgPrices.clearCheck();
         newOrderProduct.setPrecio(0f);
         updateSubtotal();
         edtPriceOther.setEnabled(true);
@@ -234,6 +233,7 @@ public class OrdersActivity extends BaseActivity {
     // Otherwise a new line is started.
     productsAdapter = new ProductsAdapter(this, product -> {
       selectedProduct = product;
+      selectedOrderProduct = null;
       // check if the product already exists in the current order
       boolean existInOrder = false;
       if (currentOrder != null) {
@@ -532,8 +532,9 @@ public class OrdersActivity extends BaseActivity {
       quantity = selectedOrderProduct.getCantidadProductos();
       updateQuantityText();
     } else {
-      // For a new line, quantity goes up by one 0.5 step from its current value. The primary price
+      // For a new line, quantity starts again at 0.5 and goes up by one 0.5 step. The primary price
       // is then applied against that quantity.
+      quantity = 0.5f;
       adjustQuantity(true);
       setupPriceOptions();
     }
@@ -675,7 +676,7 @@ public class OrdersActivity extends BaseActivity {
       if (decimalDigits > 2) {
         // This delete fires both callbacks again with the shortened text, so the stored price is
         // re-validated against what remains.
-        s.delete(dotIndex + 2, dotIndex + 3);
+        s.delete(dotIndex + 3, dotIndex + 4);
       }
     }
 
@@ -877,6 +878,7 @@ public class OrdersActivity extends BaseActivity {
             .findFirst();
         realm.executeTransaction(transactionRealm -> RealmManager.addProduct(order, realm,
             orderProduct, idClient, isCotizar, isSale, onDone, transactionRealm));
+        dm.closeRealm();
       } else {
         RealmManager dm = dataManager;
         int idClient = clientId;
@@ -899,6 +901,7 @@ public class OrdersActivity extends BaseActivity {
             .findFirst();
         realm.executeTransaction(transactionRealm -> RealmManager.updateProduct(order,
             orderProduct, isSale, onDone, transactionRealm));
+        dm.closeRealm();
       }
       Log.d("TAG", "PEDIDO: " + new Gson().toJson(newOrderProduct));
     } else if (v.getId() != R.id.btnCancel) {
