@@ -72,7 +72,7 @@ public class Order extends RealmObject implements Serializable {
         return fechaCerrada;
     }
     public long getFechaRegistro() {
-        return idPk;
+        return fechaRegistro;
     }
     public String getFechaRegistroStr() {
         return DateUtil.formatDateTime(fechaRegistro);

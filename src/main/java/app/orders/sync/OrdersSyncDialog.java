@@ -143,7 +143,7 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
 
     List<Order> unpack = new ArrayList<>();
     if (allOrders != null) {
-      // Detached copies can be changed without a transaction and stay usable after closeRealm
+      // Detached copies can be changed without a transaction and stay usable after close
       // below.
       List<Order> orders = realm.copyFromRealm(allOrders);
       for (int i = 0; i < orders.size(); i++) {
@@ -159,7 +159,7 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
       }
     }
 
-    manager.closeRealm();
+    realm.close();
     this.orders = unpack;
 
     final RealmManager paymentsManager = this.realmManager;
@@ -231,7 +231,7 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
     }
     payments.setPayments(pays);
 
-    paymentsManager.closeRealm();
+    paymentsRealm.close();
 
     invoicesPayload = payments;
 
@@ -258,8 +258,8 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
         oe.setNotes(o.getObservaciones());
         oe.setTotalAmount(o.getTotalOrder());
         oe.setRegistrationDate(o.getFechaRegistroStr());
-        // The folio is the registration timestamp written as a decimal string.
-        oe.setFolio(Long.toString(o.getFechaRegistro()));
+        // The folio is the order's key (its creation time in milliseconds) as a decimal string.
+        oe.setFolio(Long.toString(o.getIdPk()));
 
         List<OrderProduct> products = o.getProductos();
         List<OrderList.Order.OrderItem> items = new ArrayList<>();

@@ -85,9 +85,9 @@ public class RealmManager {
         realm.beginTransaction();
         for (int i = 0; i < results.size(); i++) {
 
-            // An order's folio is its fechaRegistro written in decimal. For example, 1234 matches
+            // An order's folio is its key (idPk) written in decimal. For example, 1234 matches
             // a server folio of " 1234 ". The comparison ignores case and surrounding spaces.
-            String realmFolio = Long.toString(realm.copyFromRealm(results.get(i)).getFechaRegistro());
+            String realmFolio = Long.toString(realm.copyFromRealm(results.get(i)).getIdPk());
             OrdersResponse.OrderStatus orderStatus = null;
             for (int x = 0; x < ordersResponse.getOrders().size(); x++) {
                 OrdersResponse.OrderStatus status = ordersResponse.getOrders().get(x);
@@ -128,9 +128,9 @@ public class RealmManager {
             List<Order> items = realm.copyFromRealm(results);
             for (int i = 0; i < items.size(); i++) {
                 Order item = items.get(i);
-                // Every listed order needs a matching Client row.
+                // An order whose client is no longer stored is listed without a client name.
                 Client temp = clientes.where().equalTo("idCliente", item.getIdCliente()).findFirst();
-                item.setNameClient(temp.getNombre());
+                if (temp != null) item.setNameClient(temp.getNombre());
                 orders.add(item);
             }
         }
@@ -145,7 +145,7 @@ public class RealmManager {
         if (order != null) {
             order = realm.copyFromRealm(order);
             Client temp = realm.where(Client.class).equalTo("idCliente", order.getIdCliente()).findFirst();
-            order.setNameClient(temp.getNombre());
+            if (temp != null) order.setNameClient(temp.getNombre());
             List<OrderProduct> list = new ArrayList<>();
 
             // Walking from the last product means the returned list is in reverse of the stored

@@ -87,7 +87,7 @@ public class OrdersTabTest {
     /** Gives the order the server's answer, as the upload does. */
     static void serverAnswer(long id, int synced, String message) {
         Order order = new RealmManager().findOrderById(id);
-        String json = "{\"pedidos\":[{\"str_folio\":\"" + order.getFechaRegistro() + "\",\"b_sincro\":" + synced
+        String json = "{\"pedidos\":[{\"str_folio\":\"" + order.getIdPk() + "\",\"b_sincro\":" + synced
                 + ",\"str_mensaje\":\"" + message + "\"}]}";
         new RealmManager().updateSyncStatus(new Gson().fromJson(json, OrdersResponse.class));
     }

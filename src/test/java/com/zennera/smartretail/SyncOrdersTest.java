@@ -18,7 +18,6 @@ import com.zennera.smartretail.ui.home.HomeActivity;
 import com.zennera.smartretail.ui.home.OrdersPageFragment;
 import com.zennera.smartretail.ui.invoices.InvoicesActivity;
 import com.zennera.smartretail.ui.invoices.dialogs.PayDialog;
-import com.zennera.smartretail.ui.synchronize_orders.SynchronizeOrdersActivity;
 import com.zennera.smartretail.ui.utils.DateUtil;
 import com.zennera.smartretail.ui.utils.FileZyncOrdersUtil;
 
@@ -107,13 +106,13 @@ public class SyncOrdersTest {
     public void anOrderWhoseClientIsNoLongerStoredIsStillSent() throws Exception {
         HomeActivity home = AppRun.loginToHome("vendedor");
         long id = AppRun.newOrder(home, 101, false, 1001, 2);
-        closeOrders(home, id);
+        HomeActivity shown = closeOrders(home, id);
         Realm realm = new RealmManager().openRealm();
         realm.executeTransaction(r -> r.where(Client.class).equalTo("idCliente", 101).findFirst().deleteFromRealm());
-        SynchronizeOrdersActivity screen = Robolectric.buildActivity(SynchronizeOrdersActivity.class).setup().get();
-        screen.mNavigationView.getMenu().performIdentifierAction(R.id.nav_synchronize_orders, 0);
+        // sent from Home, whose lists are reloaded after the sync
+        shown.mNavigationView.getMenu().performIdentifierAction(R.id.nav_synchronize_orders, 0);
         AppRun.confirm();
-        AppRun.waitFor(() -> AppRun.shows(screen, screen.getString(R.string.orders_sync_success)));
+        AppRun.waitFor(() -> AppRun.shows(shown, shown.getString(R.string.orders_sync_success)));
         assertEquals(1, order(id).getSyncIsSincro());
         accepted(id);
     }

@@ -265,11 +265,11 @@ public class OrdersActivity extends BaseActivity {
       Realm realm = dm.openRealm();
       ProductModel product =
           realm.where(ProductModel.class).equalTo("idProducto", idProducto).findFirst();
-      // The product is copied out before closeRealm because managed objects cannot be read once
+      // The product is copied out before close because managed objects cannot be read once
       // their Realm is closed. It is null if the order line points to a product that no longer
       // exists.
       ProductModel realmobject = product != null ? realm.copyFromRealm(product) : null;
-      dm.closeRealm();
+      realm.close();
       selectedProduct = realmobject;
       selectExistingProduct();
     });
@@ -353,7 +353,7 @@ public class OrdersActivity extends BaseActivity {
         if (totalPedidos > client.getCredito())
           exceedsCredit = true;
       }
-      dm.closeRealm();
+      realm.close();
 
       if (exceedsCredit) {
         // Line edits are written to Realm as each line is accepted, so in edit mode saving only
@@ -405,7 +405,7 @@ public class OrdersActivity extends BaseActivity {
     // is only visible while the order has lines.
     orderCurrent.setIsGuardado(true);
     realm.commitTransaction();
-    dm.closeRealm();
+    realm.close();
     orderProductsAdapter.setSelectionMode(false);
 
     if (excedeSaldo) {
@@ -491,7 +491,7 @@ public class OrdersActivity extends BaseActivity {
         ordenRecuperada.setProductos(ordenes_productos);
       }
 
-      dm.closeRealm();
+      realm.close();
     } else {
       // load the saved order being edited
       ordenRecuperada = dataManager.findOrderById(orderIdForEdit);
@@ -555,7 +555,7 @@ public class OrdersActivity extends BaseActivity {
       productsList.addAll(realm.copyFromRealm(realmResult));
     }
 
-    dm.closeRealm();
+    realm.close();
     // Sorts the products in ascending order
     Collections.sort(productsList,
         (p1, p2) -> p1.getDescripcion().compareToIgnoreCase(p2.getDescripcion()));
@@ -878,7 +878,7 @@ public class OrdersActivity extends BaseActivity {
             .findFirst();
         realm.executeTransaction(transactionRealm -> RealmManager.addProduct(order, realm,
             orderProduct, idClient, isCotizar, isSale, onDone, transactionRealm));
-        dm.closeRealm();
+        realm.close();
       } else {
         RealmManager dm = dataManager;
         int idClient = clientId;
@@ -901,7 +901,7 @@ public class OrdersActivity extends BaseActivity {
             .findFirst();
         realm.executeTransaction(transactionRealm -> RealmManager.updateProduct(order,
             orderProduct, isSale, onDone, transactionRealm));
-        dm.closeRealm();
+        realm.close();
       }
       Log.d("TAG", "PEDIDO: " + new Gson().toJson(newOrderProduct));
     } else if (v.getId() != R.id.btnCancel) {
