@@ -86,11 +86,12 @@ public class QuotesTabTest {
         HomeActivity home = AppRun.loginToHome("vendedor");
         long fresh = AppRun.newOrder(home, 101, true, 1002, 1);
         long made = AppRun.newOrder(home, 102, true, 1002, 1);
-        long expired = made - 48 * 60 * 60 * 1000L; // a quote's registration time is its key
+        long expired = made - 48 * 60 * 60 * 1000L; // made and registered 48 hours earlier
         new RealmManager().openRealm().executeTransaction(r -> {
             Order aged = r.copyFromRealm(r.where(Order.class).equalTo("idPk", made).findFirst());
             r.where(Order.class).equalTo("idPk", made).findFirst().deleteFromRealm();
             aged.setIdPk(expired);
+            aged.setFechaRegistro(expired);
             r.copyToRealmOrUpdate(aged);
         });
         QuotationsPageFragment page = quotes(home);
