@@ -306,7 +306,6 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
       try (FileWriter out = new FileWriter(ordersFile)) {
         out.write(new Gson().toJson(order));
         out.flush();
-        out.close();
       } catch (IOException e) {
         // A write error is reported and ends the sync: nothing is zipped or uploaded.
         FileZyncOrdersUtil.listener.onFileCreationError(
@@ -325,7 +324,6 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
         try (FileWriter out = new FileWriter(invoicesFile)) {
           out.write(new Gson().toJson(payment));
           out.flush();
-          out.close();
         } catch (IOException e) {
           FileZyncOrdersUtil.listener.onFileCreationError(
               FileZyncOrdersUtil.context.getString(
@@ -368,8 +366,6 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
             while (((len = in.read(buffer)) > 0)) {
               zos.write(buffer, 0, len);
             }
-
-            in.close();
           }
         }
 
