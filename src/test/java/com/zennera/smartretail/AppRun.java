@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +84,15 @@ public final class AppRun {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // so is the snackbar queue: a snackbar left current by an earlier test can hold back this test's message
+        Class<?> snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        Method instance = snackbars.getDeclaredMethod("getInstance");
+        instance.setAccessible(true);
+        for (String record : new String[] {"currentSnackbar", "nextSnackbar"}) {
+            Field field = snackbars.getDeclaredField(record);
+            field.setAccessible(true);
+            field.set(instance.invoke(null), null);
+        }
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions("android.permission.READ_PHONE_STATE");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
