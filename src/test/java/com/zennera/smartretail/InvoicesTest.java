@@ -31,7 +31,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 8: a client's bills (InvoicesActivity) and paying them (PayDialog). Bills come from the stand-in. */
+/** A client's bills (InvoicesActivity) and paying them (PayDialog). Bills come from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTest {
 

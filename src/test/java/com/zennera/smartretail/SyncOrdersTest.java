@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: closed orders and pending payments sent to the stand-in (OrdersSyncDialog), flags from its answer. */
+/** Closed orders and pending payments sent to the stand-in (OrdersSyncDialog), flags from its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncOrdersTest {
 
