@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import okhttp3.Connection;
 import okhttp3.Request;
+import okhttp3.Response;
 
 public interface Interceptor {
 
@@ -11,7 +12,7 @@ public interface Interceptor {
     interface Chain {
         Request request();
 
-        EmptyMarker proceed(Request line) throws IOException;
+        Response proceed(Request request) throws IOException;
 
         Connection connection();
     }

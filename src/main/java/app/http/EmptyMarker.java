@@ -1,5 +1,0 @@
-package app.http;
-
-// Result of Interceptor.Chain#proceed
-public final class EmptyMarker {
-}
