@@ -8,7 +8,6 @@ import com.zennera.smartretail.R;
 import app.sync.files.LoginSync;
 import app.error.ApiException;
 import app.ui.payment.presenter.PaymentPresenter;
-import app.ui.payment.presenter.PaymentView;
 
 import java.io.IOException;
 import java.util.List;
@@ -46,8 +45,8 @@ public class PaymentInteractor {
                 message = AppSmartretail.instance.getApplicationContext().getString(R.string.unknown_error);
             }
             if(((PaymentPresenter)view).view!=null){
-                ((PaymentView)((PaymentPresenter)view).view).hideProgress();
-                ((PaymentView)((PaymentPresenter)view).view).showMessage(message);
+                ((PaymentPresenter)view).view.hideProgress();
+                ((PaymentPresenter)view).view.showMessage(message);
             }
         }
 
@@ -59,8 +58,8 @@ public class PaymentInteractor {
     public void showItems(List<?> entities) {
         if (view != null) {
             if(((PaymentPresenter)view).view!=null){
-                ((PaymentView)((PaymentPresenter)view).view).hideProgress();
-                ((PaymentView)((PaymentPresenter)view).view).showPaymentList();
+                ((PaymentPresenter)view).view.hideProgress();
+                ((PaymentPresenter)view).view.showPaymentList();
             }
         }
     }

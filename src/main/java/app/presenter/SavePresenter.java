@@ -8,7 +8,6 @@ import com.zennera.smartretail.R;
 import app.sync.files.OrderSync;
 import app.error.ApiException;
 import app.orders.OrdersSyncPresenter;
-import app.orders.SyncView;
 
 import java.io.IOException;
 
@@ -45,7 +44,7 @@ public class SavePresenter {
                 message = AppSmartretail.instance.getApplicationContext().getString(R.string.unknown_error);
             }
             if(((OrdersSyncPresenter)view).view!=null){
-                ((SyncView)((OrdersSyncPresenter)view).view).showMessage(message);
+                ((OrdersSyncPresenter)view).view.showMessage(message);
             }
         }
 
@@ -57,7 +56,7 @@ public class SavePresenter {
     public void showSaved(Boolean entities) {
         if (view != null) {
             if(((OrdersSyncPresenter)view).view!=null){
-                ((SyncView)((OrdersSyncPresenter)view).view).onSyncSuccess();
+                ((OrdersSyncPresenter)view).view.onSyncSuccess();
             }
         }
     }

@@ -78,8 +78,7 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
 
     // Fields are filled from the app component here, and a new presenter is created with this
     // dialog as its view.
-    final DaggerAppComponent component =
-        (DaggerAppComponent) AppContext.appComponent;
+    final DaggerAppComponent component = AppContext.appComponent;
     realmManager = component.realmProvider.get();
     presenter = new OrdersSyncPresenter(component.presenterFactoryProvider.get());
     prefs = component.preferencesProvider.get();

@@ -40,7 +40,6 @@ import com.zennera.smartretail.ui.utils.Utils;
 
 import app.config.AppPreferences;
 import app.realm.tx.RealmManager;
-import app.shop.main.di.component.DaggerAppComponent;
 import app.model.Company;
 import app.model.DeviceCredentials;
 import app.model.Order;
@@ -169,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PaymentV
         // The layout must be set before ButterKnife.bind, which looks the views up in it.
         setContentView(R.layout.activity_base);
 
-        ((DaggerAppComponent) AppContext.appComponent).inject(this);
+        AppContext.appComponent.inject(this);
         // The presenter exists only after injection, so this assignment must follow
         // inject.
         presenter.view = this;

@@ -25,7 +25,6 @@ import com.zennera.smartretail.ui.orders.OrderDetailActivity;
 import com.zennera.smartretail.ui.utils.DateUtil;
 import com.zennera.smartretail.ui.utils.DialogBuilder;
 
-import app.shop.main.di.component.DaggerAppComponent;
 import app.realm.tx.RealmManager;
 import app.model.Client;
 import app.model.Order;
@@ -136,7 +135,7 @@ public class OrdersPageFragment extends BaseFragment
     public void onViewReady(View view, Bundle savedInstanceState) {
         // The repository is fetched from the app component here and replaces any injected value
         // before anything below uses it.
-        orderRepository = ((DaggerAppComponent) AppContext.appComponent).realmProvider.get();
+        orderRepository = AppContext.appComponent.realmProvider.get();
         adapter = new OrdersAdapter(getActivity(), getParentFragmentManager(), this, false);
         rvOrders.setHasFixedSize(true);
         rvOrders.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

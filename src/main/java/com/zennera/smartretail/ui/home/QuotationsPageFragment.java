@@ -21,7 +21,6 @@ import com.zennera.smartretail.ui.orders.OrderDetailActivity;
 import com.zennera.smartretail.ui.utils.DateUtil;
 import com.zennera.smartretail.ui.utils.DialogBuilder;
 
-import app.shop.main.di.component.DaggerAppComponent;
 import app.realm.tx.RealmManager;
 import app.model.Company;
 import app.model.Order;
@@ -70,7 +69,7 @@ public class QuotationsPageFragment extends BaseFragment
      */
     @Override
     public void onViewReady(View view, Bundle savedInstanceState) {
-        quotationRepository = ((DaggerAppComponent) AppContext.appComponent).realmProvider.get();
+        quotationRepository = AppContext.appComponent.realmProvider.get();
         adapter = new OrdersAdapter(getActivity(), getParentFragmentManager(), this, true);
         rvQuotations.setHasFixedSize(true);
         rvQuotations.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

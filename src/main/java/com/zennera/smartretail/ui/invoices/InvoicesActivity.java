@@ -65,7 +65,7 @@ public class InvoicesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoices);
 
-        DaggerAppComponent appComponent = (DaggerAppComponent) AppContext.appComponent;
+        DaggerAppComponent appComponent = AppContext.appComponent;
         presenter = appComponent.getLoginPresenter();
         sessionManager = appComponent.preferencesProvider.get();
         realmManager = appComponent.realmProvider.get();

@@ -134,7 +134,7 @@ public class LoginActivity
     super.onCreate(paramBundle);
     setContentView(R.layout.activity_login);
     unbinder = ButterKnife.bind(this, this);
-    DaggerAppComponent component = (DaggerAppComponent) AppContext.appComponent;
+    DaggerAppComponent component = AppContext.appComponent;
     presenter = component.getLoginPresenter();
     preferences = ((AppPreferences)component.preferencesProvider.get());
     RealmManager localRealmManager = (RealmManager)component.realmProvider.get();

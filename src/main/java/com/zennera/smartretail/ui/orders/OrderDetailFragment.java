@@ -17,7 +17,6 @@ import app.model.Client;
 import app.model.Company;
 import app.model.Order;
 import app.realm.tx.RealmManager;
-import app.shop.main.di.component.DaggerAppComponent;
 import app.ui.base.BaseFragment;
 
 import shared.context.AppContext;
@@ -193,7 +192,7 @@ public class OrderDetailFragment extends BaseFragment {
      */
     @Override
     public void onViewReady(View view, Bundle savedInstanceState) {
-        orderRepository = ((DaggerAppComponent) AppContext.appComponent).realmProvider.get();
+        orderRepository = AppContext.appComponent.realmProvider.get();
 
         // Item clicks are ignored; the product list is read-only on this screen.
         productsAdapter = new OrderProductsAdapter(product -> {

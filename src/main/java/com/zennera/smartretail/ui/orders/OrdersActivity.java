@@ -170,7 +170,7 @@ public class OrdersActivity extends BaseActivity {
     super.usesDrawer = false;
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_orders);
-    DaggerAppComponent component = (DaggerAppComponent) AppContext.appComponent;
+    DaggerAppComponent component = AppContext.appComponent;
     presenter = component.getLoginPresenter();
     sessionManager = component.preferencesProvider.get();
     realmManager = component.realmProvider.get();

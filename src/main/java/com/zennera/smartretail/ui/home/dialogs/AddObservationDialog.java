@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.model.Order;
-import app.shop.main.di.component.DaggerAppComponent;
 import app.realm.tx.RealmManager;
 
 import shared.context.AppContext;
@@ -50,7 +49,7 @@ public class AddObservationDialog extends DialogFragment {
 
         unbinder = ButterKnife.bind(this, dialogView);
         // realmManager is assigned here from realmProvider, not left to the Inject annotation.
-        realmManager = ((DaggerAppComponent) AppContext.appComponent).realmProvider.get();
+        realmManager = AppContext.appComponent.realmProvider.get();
 
         return dialogView;
     }
