@@ -29,7 +29,6 @@ import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.DexterError;
-import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
@@ -40,7 +39,6 @@ import com.zennera.smartretail.ui.utils.DateUtil;
 import com.zennera.smartretail.ui.utils.Utils;
 
 import app.config.AppPreferences;
-import app.realm.tx.RealmManager;
 import app.shop.main.di.component.DaggerAppComponent;
 import app.model.DeviceCredentials;
 import app.ui.payment.presenter.PaymentPresenter;
@@ -71,53 +69,53 @@ public class LoginActivity
   public TextWatcher idTextWatcher = new TextWatcher()
   {
     @Override
-    public void afterTextChanged(Editable paramAnonymousEditable) {}
+    public void afterTextChanged(Editable s) {}
     
     @Override
-    public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {}
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
     
     @Override
-    public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-      ivID.setImageResource(paramAnonymousCharSequence.length() != 0 ? R.drawable.icon_id_outline_activo : R.drawable.icon_id_outline);
+      ivID.setImageResource(s.length() != 0 ? R.drawable.icon_id_outline_activo : R.drawable.icon_id_outline);
     }
   };
   public TextWatcher passTextWatcher = new TextWatcher()
   {
     @Override
-    public void afterTextChanged(Editable paramAnonymousEditable) {}
+    public void afterTextChanged(Editable s) {}
     
     @Override
-    public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {}
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
     
     @Override
-    public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-      ivPass.setImageResource(paramAnonymousCharSequence.length() != 0 ? R.drawable.icon_password_outline_activo : R.drawable.icon_password_outline);
+      ivPass.setImageResource(s.length() != 0 ? R.drawable.icon_password_outline_activo : R.drawable.icon_password_outline);
     }
   };
   public TextWatcher userTextWatcher = new TextWatcher()
   {
     @Override
-    public void afterTextChanged(Editable paramAnonymousEditable) {}
+    public void afterTextChanged(Editable s) {}
     
     @Override
-    public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {}
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
     
     @Override
-    public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-      ivUser.setImageResource(paramAnonymousCharSequence.length() != 0 ? R.drawable.icon_user_outline_activo : R.drawable.icon_user_outline);
+      ivUser.setImageResource(s.length() != 0 ? R.drawable.icon_user_outline_activo : R.drawable.icon_user_outline);
     }
   };
   public Unbinder unbinder;
   
   public LoginActivity() {}
   
-  public static Intent newIntent(Context paramContext)
+  public static Intent newIntent(Context context)
   {
-    Intent intent = new Intent(paramContext, LoginActivity.class);
-    intent.setFlags(268468224);
+    Intent intent = new Intent(context, LoginActivity.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     return intent;
   }
   
@@ -129,15 +127,15 @@ public class LoginActivity
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_login);
     unbinder = ButterKnife.bind(this, this);
     DaggerAppComponent component = AppContext.appComponent;
     presenter = component.getLoginPresenter();
-    preferences = ((AppPreferences)component.preferencesProvider.get());
-    RealmManager localRealmManager = (RealmManager)component.realmProvider.get();
+    preferences = component.preferencesProvider.get();
+    component.realmProvider.get();
     presenter.view = this;
     preferences.clearPreferences();
     edtID.addTextChangedListener(idTextWatcher);
@@ -146,7 +144,7 @@ public class LoginActivity
     btnLogin.setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View view)
       {
         requestPhonePermissionAndLogin();
       }
@@ -155,7 +153,7 @@ public class LoginActivity
     if (preferences.otherPreferences.contains("login.id_company"))
     {
       edtID.setText(preferences.otherPreferences.getString("login.id_company", ""));
-      llIDCompanyContainer.setVisibility(8);
+      llIDCompanyContainer.setVisibility(View.GONE);
     }
   }
   
@@ -164,9 +162,8 @@ public class LoginActivity
   {
     super.onDestroy();
     unbinder.unbind();
-    CustomProgressDialog localCustomProgressDialog = progressDialog;
-    if (localCustomProgressDialog != null) {
-      localCustomProgressDialog.dismiss();
+    if (progressDialog != null) {
+      progressDialog.dismiss();
     }
   }
   
@@ -175,38 +172,38 @@ public class LoginActivity
     Dexter.withActivity(this).withPermissions(new String[] { "android.permission.READ_PHONE_STATE" }).withListener(new MultiplePermissionsListener()
     {
       @Override
-      public void onPermissionsChecked(MultiplePermissionsReport paramAnonymousMultiplePermissionsReport)
+      public void onPermissionsChecked(MultiplePermissionsReport report)
       {
         // Stays true unless the phone state permission was denied
-        boolean bool1 = true;
-        boolean bool2 = false;
+        boolean granted = true;
+        boolean permanentlyDenied = false;
         int i = 0;
-        while (i < paramAnonymousMultiplePermissionsReport.getDeniedPermissionResponses().size())
+        while (i < report.getDeniedPermissionResponses().size())
         {
-          String str = ((PermissionDeniedResponse)paramAnonymousMultiplePermissionsReport.getDeniedPermissionResponses().get(i)).getPermissionName();
-          bool2 = ((PermissionDeniedResponse)paramAnonymousMultiplePermissionsReport.getDeniedPermissionResponses().get(i)).isPermanentlyDenied();
-          if (str.equals("android.permission.READ_PHONE_STATE")) {
-            bool1 = false;
+          String permissionName = report.getDeniedPermissionResponses().get(i).getPermissionName();
+          permanentlyDenied = report.getDeniedPermissionResponses().get(i).isPermanentlyDenied();
+          if (permissionName.equals("android.permission.READ_PHONE_STATE")) {
+            granted = false;
           }
           i += 1;
         }
-        if (bool1)
+        if (granted)
         {
           btnLogin.setEnabled(false);
           String userName = edtUser.getText().toString();
-          DeviceCredentials localDeviceCredentials = Utils.collectDeviceInfo(LoginActivity.this);
-          localDeviceCredentials.userName = userName;
-          localDeviceCredentials.password = edtPass.getText().toString();
-          localDeviceCredentials.companyId = edtID.getText().toString();
-          localDeviceCredentials.total = "1";
-          boolean bool3 = preferences.otherPreferences.getString("login.user_copy", "").toLowerCase().equals(userName.toLowerCase()) ^ true;
-          presenter.loadPayments(localDeviceCredentials, true, bool3);
+          DeviceCredentials credentials = Utils.collectDeviceInfo(LoginActivity.this);
+          credentials.userName = userName;
+          credentials.password = edtPass.getText().toString();
+          credentials.companyId = edtID.getText().toString();
+          credentials.total = "1";
+          boolean userChanged = !preferences.otherPreferences.getString("login.user_copy", "").toLowerCase().equals(userName.toLowerCase());
+          presenter.loadPayments(credentials, true, userChanged);
           return;
         }
-        if (bool2)
+        if (permanentlyDenied)
         {
           Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", getPackageName(), null));
-          intent.addFlags(268435456);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           startActivity(intent);
           return;
         }
@@ -214,14 +211,14 @@ public class LoginActivity
       }
       
       @Override
-      public void onPermissionRationaleShouldBeShown(List<PermissionRequest> paramAnonymousList, PermissionToken paramAnonymousPermissionToken)
+      public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token)
       {
-        paramAnonymousPermissionToken.continuePermissionRequest();
+        token.continuePermissionRequest();
       }
     }).withErrorListener(new PermissionRequestErrorListener()
     {
       @Override
-      public void onError(DexterError paramAnonymousDexterError)
+      public void onError(DexterError error)
       {
         Log.d("TAG", "-->");
       }
@@ -229,14 +226,14 @@ public class LoginActivity
   }
   
   @Override
-  public void showMessage(String paramString)
+  public void showMessage(String message)
   {
     LayoutInflater inflater = getLayoutInflater();
     Snackbar snackbar = Snackbar.make(clParentContainer, "", 3000);
     FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
     View view = inflater.inflate(R.layout.view_snackbar_error, null);
     ImageView icon = (ImageView) view.findViewById(R.id.ivIcon);
-    ((TextView) view.findViewById(R.id.txtTitle)).setText(paramString);
+    ((TextView) view.findViewById(R.id.txtTitle)).setText(message);
     snackbarLayout.setPadding(0, 0, 0, 0);
     snackbarLayout.addView(view, 0);
     snackbar.show();
@@ -249,24 +246,17 @@ public class LoginActivity
     String userName = edtUser.getText().toString().trim();
     preferences.otherPreferences.edit().putString("login.user_copy", userName).apply();
     preferences.preferences.edit().putString("login.user", userName).apply();
-    AppPreferences localPreferences = preferences;
-    String str = edtPass.getText().toString().trim();
-    localPreferences.preferences.edit().putString("login.password", str).apply();
-    localPreferences = preferences;
-    str = edtID.getText().toString().trim();
-    localPreferences.otherPreferences.edit().putString("login.id_company", str).apply();
-    localPreferences = preferences;
-    long l = DateUtil.getMillisAtTopOfMinute();
-    localPreferences.preferences.edit().putLong("login.date_sincronized", l).apply();
-    startActivity(HomeActivity.createIntent((Context) this));
+    preferences.preferences.edit().putString("login.password", edtPass.getText().toString().trim()).apply();
+    preferences.otherPreferences.edit().putString("login.id_company", edtID.getText().toString().trim()).apply();
+    preferences.preferences.edit().putLong("login.date_sincronized", DateUtil.getMillisAtTopOfMinute()).apply();
+    startActivity(HomeActivity.createIntent(this));
   }
   
   @Override
   public void hideProgress()
   {
-    CustomProgressDialog localCustomProgressDialog = progressDialog;
-    if (localCustomProgressDialog != null) {
-      localCustomProgressDialog.dismiss();
+    if (progressDialog != null) {
+      progressDialog.dismiss();
     }
   }
 }

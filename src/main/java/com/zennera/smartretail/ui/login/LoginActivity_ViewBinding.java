@@ -18,36 +18,36 @@ public class LoginActivity_ViewBinding
 {
   public LoginActivity target;
   
-  public LoginActivity_ViewBinding(LoginActivity paramLoginActivity, View paramView)
+  public LoginActivity_ViewBinding(LoginActivity target, View source)
   {
-    target = paramLoginActivity;
-    paramLoginActivity.edtID = ((EditText)Utils.findRequiredViewAsType(paramView, R.id.edtID, "field 'edtID'", EditText.class));
-    paramLoginActivity.edtUser = ((EditText)Utils.findRequiredViewAsType(paramView, R.id.edtUser, "field 'edtUser'", EditText.class));
-    paramLoginActivity.edtPass = ((EditText)Utils.findRequiredViewAsType(paramView, R.id.edtPass, "field 'edtPass'", EditText.class));
-    paramLoginActivity.ivID = ((ImageView)Utils.findRequiredViewAsType(paramView, R.id.ivID, "field 'ivID'", ImageView.class));
-    paramLoginActivity.ivUser = ((ImageView)Utils.findRequiredViewAsType(paramView, R.id.ivUser, "field 'ivUser'", ImageView.class));
-    paramLoginActivity.ivPass = ((ImageView)Utils.findRequiredViewAsType(paramView, R.id.ivPass, "field 'ivPass'", ImageView.class));
-    paramLoginActivity.btnLogin = ((Button)Utils.findRequiredViewAsType(paramView, R.id.btnLogin, "field 'btnLogin'", Button.class));
-    paramLoginActivity.clParentContainer = ((CoordinatorLayout)Utils.findRequiredViewAsType(paramView, R.id.clParentContainer, "field 'clParentContainer'", CoordinatorLayout.class));
-    paramLoginActivity.llIDCompanyContainer = ((LinearLayout)Utils.findRequiredViewAsType(paramView, R.id.llIDCompanyContainer, "field 'llIDCompanyContainer'", LinearLayout.class));
+    this.target = target;
+    target.edtID = Utils.findRequiredViewAsType(source, R.id.edtID, "field 'edtID'", EditText.class);
+    target.edtUser = Utils.findRequiredViewAsType(source, R.id.edtUser, "field 'edtUser'", EditText.class);
+    target.edtPass = Utils.findRequiredViewAsType(source, R.id.edtPass, "field 'edtPass'", EditText.class);
+    target.ivID = Utils.findRequiredViewAsType(source, R.id.ivID, "field 'ivID'", ImageView.class);
+    target.ivUser = Utils.findRequiredViewAsType(source, R.id.ivUser, "field 'ivUser'", ImageView.class);
+    target.ivPass = Utils.findRequiredViewAsType(source, R.id.ivPass, "field 'ivPass'", ImageView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", Button.class);
+    target.clParentContainer = Utils.findRequiredViewAsType(source, R.id.clParentContainer, "field 'clParentContainer'", CoordinatorLayout.class);
+    target.llIDCompanyContainer = Utils.findRequiredViewAsType(source, R.id.llIDCompanyContainer, "field 'llIDCompanyContainer'", LinearLayout.class);
   }
   
   @Override
   public void unbind()
   {
-    LoginActivity localLoginActivity = target;
-    if (localLoginActivity != null)
+    LoginActivity target = this.target;
+    if (target != null)
     {
-      target = null;
-      localLoginActivity.edtID = null;
-      localLoginActivity.edtUser = null;
-      localLoginActivity.edtPass = null;
-      localLoginActivity.ivID = null;
-      localLoginActivity.ivUser = null;
-      localLoginActivity.ivPass = null;
-      localLoginActivity.btnLogin = null;
-      localLoginActivity.clParentContainer = null;
-      localLoginActivity.llIDCompanyContainer = null;
+      this.target = null;
+      target.edtID = null;
+      target.edtUser = null;
+      target.edtPass = null;
+      target.ivID = null;
+      target.ivUser = null;
+      target.ivPass = null;
+      target.btnLogin = null;
+      target.clParentContainer = null;
+      target.llIDCompanyContainer = null;
       return;
     }
     throw new IllegalStateException("Bindings already cleared.");
