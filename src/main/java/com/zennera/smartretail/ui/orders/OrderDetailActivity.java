@@ -55,57 +55,57 @@ public class OrderDetailActivity
   
   public OrderDetailActivity() {}
   
-  public final String alignCenter(String paramString)
+  public final String alignCenter(String text)
   {
-    int i = Utils.removeAccents(paramString).length();
-    int j = is580Paper ? 32 - i : 50 - i;
-    i = Math.round(j / 2);
-    String str = "";
-    j = 0;
-    while (j < i)
-    {
-      str = str + " ";
-      j += 1;
-    }
-    return paramString.replace("@", str);
-  }
-  
-  public final String alignRight(String paramString)
-  {
-    int j = 32 - Utils.removeAccents(paramString).length();
-    String str = "";
+    int length = Utils.removeAccents(text).length();
+    int free = is580Paper ? 32 - length : 50 - length;
+    int padding = Math.round(free / 2);
+    String spaces = "";
     int i = 0;
-    while (i < j)
+    while (i < padding)
     {
-      str = str + " ";
+      spaces = spaces + " ";
       i += 1;
     }
-    return (str + paramString.replace("@", " "));
+    return text.replace("@", spaces);
   }
   
-  public final void showError(String paramString)
+  public final String alignRight(String text)
   {
-    LayoutInflater localLayoutInflater = getLayoutInflater();
-    Snackbar snackbar = Snackbar.make(mDrawerLayout, "", 0);
+    int padding = 32 - Utils.removeAccents(text).length();
+    String spaces = "";
+    int i = 0;
+    while (i < padding)
+    {
+      spaces = spaces + " ";
+      i += 1;
+    }
+    return (spaces + text.replace("@", " "));
+  }
+  
+  public final void showError(String message)
+  {
+    LayoutInflater inflater = getLayoutInflater();
+    Snackbar snackbar = Snackbar.make(mDrawerLayout, "", Snackbar.LENGTH_LONG);
     FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
-    View view = localLayoutInflater.inflate(R.layout.view_snackbar_error, null);
+    View view = inflater.inflate(R.layout.view_snackbar_error, null);
     ImageView icon = (ImageView) view.findViewById(R.id.ivIcon);
-    ((TextView) view.findViewById(R.id.txtTitle)).setText(paramString);
+    ((TextView) view.findViewById(R.id.txtTitle)).setText(message);
     snackbarLayout.setPadding(0, 0, 0, 0);
     snackbarLayout.addView(view, 0);
     snackbar.show();
   }
   
-  public static void showErrorFrom(OrderDetailActivity paramOrderDetailActivity, String paramString)
+  public static void showErrorFrom(OrderDetailActivity activity, String message)
   {
-    paramOrderDetailActivity.showError(paramString);
+    activity.showError(message);
   }
   
-  public static Intent newIntent(Context paramContext, long paramLong, boolean paramBoolean)
+  public static Intent newIntent(Context context, long orderId, boolean isQuotation)
   {
-    Intent intent = new Intent(paramContext, OrderDetailActivity.class);
-    intent.putExtra("order_detail.id_order", paramLong);
-    intent.putExtra("order_detail.is_quotation", paramBoolean);
+    Intent intent = new Intent(context, OrderDetailActivity.class);
+    intent.putExtra("order_detail.id_order", orderId);
+    intent.putExtra("order_detail.is_quotation", isQuotation);
     return intent;
   }
   
@@ -117,31 +117,30 @@ public class OrderDetailActivity
   @Override
   public Fragment createInitialFragment()
   {
-    Boolean bool = getIntent().getBooleanExtra("order_detail.is_quotation", false);
-    setToolbarTitle(getString(bool.booleanValue() ? R.string.clients_option_4 : R.string.orders_title_2));
-    long l = getIntent().getLongExtra("order_detail.id_order", 0L);
-    boolean isQuotation = bool;
+    boolean isQuotation = getIntent().getBooleanExtra("order_detail.is_quotation", false);
+    setToolbarTitle(getString(isQuotation ? R.string.clients_option_4 : R.string.orders_title_2));
+    long orderId = getIntent().getLongExtra("order_detail.id_order", 0L);
     OrderDetailFragment fragment = new OrderDetailFragment();
-    fragment.orderId = l;
+    fragment.orderId = orderId;
     fragment.isQuotation = isQuotation;
     return fragment;
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     usesDrawer = false;
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     Company company = ((AppSmartretail) getApplication()).getCompany();
     Response2 storeConfig = realmManager.findFirstObject(Response2.class);
     printDialog = new PrintLoading();
     printOrders = new PrintOrdersUtil(this, new PrintOrdersUtil.PrintListener()
     {
       @Override
-      public void onPrintStatus(String paramAnonymousString)
+      public void onPrintStatus(String status)
       {
         if (printDialog.isVisibleToUser) {
-          printDialog.updateStatus(paramAnonymousString);
+          printDialog.updateStatus(status);
         }
       }
       
@@ -209,9 +208,9 @@ public class OrderDetailActivity
             PrinterHolder.service.write(Formatter.reset);
             PrinterHolder.service.write(Formatter.boldOff());
             Context context = OrderDetailActivity.this.getContext();
-            context.getSharedPreferences("smartretail.preferences", 0);
-            SharedPreferences otherPreferences = context.getSharedPreferences("smartretail.preferences_others", 0);
-            context.getSharedPreferences("smartretail.preferences_settings", 0);
+            context.getSharedPreferences("smartretail.preferences", Context.MODE_PRIVATE);
+            SharedPreferences otherPreferences = context.getSharedPreferences("smartretail.preferences_others", Context.MODE_PRIVATE);
+            context.getSharedPreferences("smartretail.preferences_settings", Context.MODE_PRIVATE);
             byte[] userLine = String.format("%s  %s", "Usuario: ",
                 otherPreferences.getString("login.user_copy", "")).getBytes("GBK");
             byte[] folioLine = String.format("%s  %s",
@@ -270,7 +269,7 @@ public class OrderDetailActivity
             PrinterHolder.service.write(Formatter.boldOff());
             for (int index = 0; index < OrderDetailActivity.this.order.getProductos().size(); index++)
             {
-              OrderProduct product = (OrderProduct) OrderDetailActivity.this.order.getProductos().get(index);
+              OrderProduct product = OrderDetailActivity.this.order.getProductos().get(index);
               String productLine = String.format("%s" + spacing + "%s", product.getClave(), product.getNombreProducto());
               PrinterHolder.service.write(productLine.getBytes("GBK"));
               PrinterHolder.service.sendText("\n");
@@ -290,50 +289,48 @@ public class OrderDetailActivity
             PrinterHolder.service.sendText("\n");
             PrinterHolder.service.write(Formatter.boldOff());
           }
-          catch (UnsupportedEncodingException localUnsupportedEncodingException)
+          catch (UnsupportedEncodingException e)
           {
-            localUnsupportedEncodingException.printStackTrace();
+            e.printStackTrace();
           }
           PrinterHolder.service.sendText("\n\n\n\n");
         });
-        PrintLoading loading = printDialog;
-        if (loading != null && loading.isVisibleToUser) {
+        if (printDialog != null && printDialog.isVisibleToUser) {
           printDialog.dismiss();
         }
       }
       
       @Override
-      public void onPrintError(String paramAnonymousString)
+      public void onPrintError(String message)
       {
-        OrderDetailActivity.showErrorFrom(OrderDetailActivity.this, paramAnonymousString);
+        OrderDetailActivity.showErrorFrom(OrderDetailActivity.this, message);
       }
     });
     printOrders.connectPrinter();
   }
   
   @Override
-  public boolean onCreateOptionsMenu(Menu paramMenu)
+  public boolean onCreateOptionsMenu(Menu menu)
   {
-    getMenuInflater().inflate(R.menu.menu_options_order_cotizar, paramMenu);
-    boolean bool = editDisabled;
-    paramMenu.findItem(R.id.action_edit).setVisible(bool ^ true);
+    getMenuInflater().inflate(R.menu.menu_options_order_cotizar, menu);
+    menu.findItem(R.id.action_edit).setVisible(!editDisabled);
     return true;
   }
   
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    int i = paramMenuItem.getItemId();
-    if (i != R.id.action_edit)
+    int itemId = item.getItemId();
+    if (itemId != R.id.action_edit)
     {
-      if (i != R.id.action_print)
+      if (itemId != R.id.action_print)
       {
-        if (i == R.id.action_share)
+        if (itemId == R.id.action_share)
         {
           Dexter.withActivity(this).withPermissions(new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }).withListener(new StoragePermissionListener(this)).withErrorListener(new PermissionRequestErrorListener()
           {
             @Override
-            public void onError(DexterError paramAnonymousDexterError) {}
+            public void onError(DexterError error) {}
           }).check();
           return true;
         }
@@ -370,13 +367,11 @@ public class OrderDetailActivity
           showError(getString(R.string.settings_no_printer));
         }
       }
-      return super.onOptionsItemSelected(paramMenuItem);
+      return super.onOptionsItemSelected(item);
     }
-    int k = orderTab;
-    Boolean bool = getIntent().getBooleanExtra("order_detail.is_quotation", false);
-    long l = getIntent().getLongExtra("order_detail.id_order", 0L);
-    Boolean.valueOf(false);
-    startActivity(OrdersActivity.createIntent(this, k, bool, l));
+    boolean isQuotation = getIntent().getBooleanExtra("order_detail.is_quotation", false);
+    long orderId = getIntent().getLongExtra("order_detail.id_order", 0L);
+    startActivity(OrdersActivity.createIntent(this, orderTab, isQuotation, orderId));
     return true;
   }
   
@@ -398,13 +393,13 @@ public class OrderDetailActivity
   @Override
   public void refreshContent() {}
   
-  public void setOrder(Order paramOrder)
+  public void setOrder(Order order)
   {
-    order = paramOrder;
+    this.order = order;
   }
   
-  public void setOrderTab(int paramInt)
+  public void setOrderTab(int orderTab)
   {
-    orderTab = paramInt;
+    this.orderTab = orderTab;
   }
 }
