@@ -11,10 +11,10 @@ public class OrdersPanelListener implements PanelSlideListener {
   public final OrdersActivity activity;
 
   @Override
-  public void onPanelStateChanged(View view, PanelState panelState, PanelState panelState1) {
+  public void onPanelStateChanged(View view, PanelState previousState, PanelState newState) {
     // Collapsing the panel discards the product being edited. Quantity goes back to 0.5,
     // selections clear, the custom price is reset and the keyboard is hidden.
-    if (panelState1 == PanelState.COLLAPSED) {
+    if (newState == PanelState.COLLAPSED) {
       activity.quantity = 0.5f;
       activity.selectedOrderProduct = null;
       activity.newOrderProduct = null;
@@ -35,7 +35,7 @@ public class OrdersPanelListener implements PanelSlideListener {
    * Slide progress is ignored; only the final state matters.
    */
   @Override
-  public void onPanelSlide(View view, float v) {
+  public void onPanelSlide(View view, float slideOffset) {
 
   }
 }

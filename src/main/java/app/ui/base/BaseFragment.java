@@ -36,7 +36,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * unbinder is set only in the inflate method above. If that never ran, unbinder.a() throws
+     * unbinder is set only in the inflate method above. If that never ran, unbinder.unbind() throws
      * NullPointerException.
      */
     @Override

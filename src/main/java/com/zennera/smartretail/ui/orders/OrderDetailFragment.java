@@ -188,7 +188,7 @@ public class OrderDetailFragment extends BaseFragment {
     }
 
     /**
-     * productsAdapter is created only here and A0 dereferences it.
+     * productsAdapter is created only here and onResume dereferences it.
      */
     @Override
     public void onViewReady(View view, Bundle savedInstanceState) {
@@ -241,7 +241,7 @@ public class OrderDetailFragment extends BaseFragment {
 
     public void sharePdf() {
         // Does nothing while order is null; otherwise relies on pdfReport having been created by
-        // the first A0.
+        // the first onResume.
         if (order != null) {
             pdfReport.generateOrderPdf(order);
         }

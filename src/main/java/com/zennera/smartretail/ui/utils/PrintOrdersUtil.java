@@ -24,7 +24,7 @@ public class PrintOrdersUtil {
     public Activity activity;
     public PrintListener listener;
     public List<DeviceModel> devices = new ArrayList<>();
-    public MyRunnable statusPoller;
+    public StatusPoller statusPoller;
 
     public PrintOrdersUtil(Activity activity, PrintListener listener) {
         this.activity = activity;
@@ -32,7 +32,7 @@ public class PrintOrdersUtil {
     }
 
     /**
-     * MyRunnable calls this from a background thread, so it hops to the UI thread. reportError and
+     * StatusPoller calls this from a background thread, so it hops to the UI thread. reportError and
      * notifyPrintFinished call the listener on the current thread.
      */
     private void postStatus(String status) {
@@ -64,7 +64,7 @@ public class PrintOrdersUtil {
     public void printText(String text) {
         PrinterHolder.service.connect(text);
         // the connection states reach the print dialog while this print runs
-        statusPoller = new MyRunnable();
+        statusPoller = new StatusPoller();
         new Thread(statusPoller).start();
     }
 
@@ -132,7 +132,7 @@ public class PrintOrdersUtil {
     /**
      * Polls every 200 ms until stopRequested is true and skips iterations while no service exists.
      */
-    public class MyRunnable implements Runnable {
+    public class StatusPoller implements Runnable {
         public volatile boolean stopRequested;
 
         public final synchronized boolean isRunning() { return !stopRequested; }
