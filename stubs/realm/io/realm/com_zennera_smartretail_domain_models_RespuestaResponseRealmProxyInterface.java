@@ -1,7 +1,7 @@
 // Stand-in for the accessor interface Realm generates for schema class "RespuestaResponse" (Realm's native engine cannot run on the JVM).
 package io.realm;
 
-/** The realmGet$/realmSet$ accessors of app.model.Response2, one pair per stored field. */
+/** The realmGet$/realmSet$ accessors of app.model.RespuestaResponse, one pair per stored field. */
 public interface com_zennera_smartretail_domain_models_RespuestaResponseRealmProxyInterface {
     int realmGet$code();
     void realmSet$code(int code);

@@ -10,7 +10,7 @@ import app.model.Order;
 import app.model.OrderProduct;
 import app.model.OrderStatus;
 import app.model.ProductModel;
-import app.model.Response2;
+import app.model.RespuestaResponse;
 
 import io.realm.annotations.RealmModule;
 import io.realm.internal.ColumnInfo;
@@ -58,7 +58,7 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
         modelClasses.add(OrderProduct.class);
         modelClasses.add(OrderStatus.class);
         modelClasses.add(ProductModel.class);
-        modelClasses.add(Response2.class);
+        modelClasses.add(RespuestaResponse.class);
         MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
     }
 
@@ -90,8 +90,8 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
             return clazz.cast(com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.copyOrUpdate(realm, (com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.OrderStatusModelColumnInfo) realm.getSchema().getColumnInfo(OrderStatus.class), (OrderStatus) obj, update, cache, flags));
         } else if (clazz.equals(ProductModel.class)) {
             return clazz.cast(com_zennera_smartretail_domain_models_ProductModelRealmProxy.copyOrUpdate(realm, (com_zennera_smartretail_domain_models_ProductModelRealmProxy.ProductModelColumnInfo) realm.getSchema().getColumnInfo(ProductModel.class), (ProductModel) obj, update, cache, flags));
-        } else if (clazz.equals(Response2.class)) {
-            return clazz.cast(com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.copyOrUpdate(realm, (com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.RespuestaResponseColumnInfo) realm.getSchema().getColumnInfo(Response2.class), (Response2) obj, update, cache, flags));
+        } else if (clazz.equals(RespuestaResponse.class)) {
+            return clazz.cast(com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.copyOrUpdate(realm, (com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.RespuestaResponseColumnInfo) realm.getSchema().getColumnInfo(RespuestaResponse.class), (RespuestaResponse) obj, update, cache, flags));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -121,7 +121,7 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
             return com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(ProductModel.class)) {
             return com_zennera_smartretail_domain_models_ProductModelRealmProxy.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(Response2.class)) {
+        } else if (clazz.equals(RespuestaResponse.class)) {
             return com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.createColumnInfo(schemaInfo);
         } else {
             throw getMissingProxyClassException(clazz);
@@ -151,8 +151,8 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
             return clazz.cast(com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.createDetachedCopy((OrderStatus) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ProductModel.class)) {
             return clazz.cast(com_zennera_smartretail_domain_models_ProductModelRealmProxy.createDetachedCopy((ProductModel) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(Response2.class)) {
-            return clazz.cast(com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.createDetachedCopy((Response2) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(RespuestaResponse.class)) {
+            return clazz.cast(com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.createDetachedCopy((RespuestaResponse) realmObject, 0, maxDepth, cache));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -183,7 +183,7 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
             return clazz.cast(com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(ProductModel.class)) {
             return clazz.cast(com_zennera_smartretail_domain_models_ProductModelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
-        } else if (clazz.equals(Response2.class)) {
+        } else if (clazz.equals(RespuestaResponse.class)) {
             return clazz.cast(com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else {
             throw getMissingProxyClassException(clazz);
@@ -215,7 +215,7 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
             return clazz.cast(com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(ProductModel.class)) {
             return clazz.cast(com_zennera_smartretail_domain_models_ProductModelRealmProxy.createUsingJsonStream(realm, reader));
-        } else if (clazz.equals(Response2.class)) {
+        } else if (clazz.equals(RespuestaResponse.class)) {
             return clazz.cast(com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.createUsingJsonStream(realm, reader));
         } else {
             throw getMissingProxyClassException(clazz);
@@ -237,7 +237,7 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
         infoMap.put(OrderProduct.class, com_zennera_smartretail_domain_models_OrderProductModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(OrderStatus.class, com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(ProductModel.class, com_zennera_smartretail_domain_models_ProductModelRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(Response2.class, com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(RespuestaResponse.class, com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.getExpectedObjectSchemaInfo());
         return infoMap;
     }
 
@@ -271,7 +271,7 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
             return "OrderStatusModel";
         } else if (clazz.equals(ProductModel.class)) {
             return "ProductModel";
-        } else if (clazz.equals(Response2.class)) {
+        } else if (clazz.equals(RespuestaResponse.class)) {
             return "RespuestaResponse";
         } else {
             throw getMissingProxyClassException(clazz);
@@ -304,8 +304,8 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
             com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.insert(realm, (OrderStatus) object, cache);
         } else if (clazz.equals(ProductModel.class)) {
             com_zennera_smartretail_domain_models_ProductModelRealmProxy.insert(realm, (ProductModel) object, cache);
-        } else if (clazz.equals(Response2.class)) {
-            com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.insert(realm, (Response2) object, cache);
+        } else if (clazz.equals(RespuestaResponse.class)) {
+            com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.insert(realm, (RespuestaResponse) object, cache);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -343,8 +343,8 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
                 com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.insert(realm, (OrderStatus) object, cache);
             } else if (clazz.equals(ProductModel.class)) {
                 com_zennera_smartretail_domain_models_ProductModelRealmProxy.insert(realm, (ProductModel) object, cache);
-            } else if (clazz.equals(Response2.class)) {
-                com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.insert(realm, (Response2) object, cache);
+            } else if (clazz.equals(RespuestaResponse.class)) {
+                com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.insert(realm, (RespuestaResponse) object, cache);
             } else {
                 throw getMissingProxyClassException(clazz);
             }
@@ -367,7 +367,7 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
                     com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(ProductModel.class)) {
                     com_zennera_smartretail_domain_models_ProductModelRealmProxy.insert(realm, iterator, cache);
-                } else if (clazz.equals(Response2.class)) {
+                } else if (clazz.equals(RespuestaResponse.class)) {
                     com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.insert(realm, iterator, cache);
                 } else {
                     throw getMissingProxyClassException(clazz);
@@ -401,8 +401,8 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
             com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.insertOrUpdate(realm, (OrderStatus) obj, cache);
         } else if (clazz.equals(ProductModel.class)) {
             com_zennera_smartretail_domain_models_ProductModelRealmProxy.insertOrUpdate(realm, (ProductModel) obj, cache);
-        } else if (clazz.equals(Response2.class)) {
-            com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.insertOrUpdate(realm, (Response2) obj, cache);
+        } else if (clazz.equals(RespuestaResponse.class)) {
+            com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.insertOrUpdate(realm, (RespuestaResponse) obj, cache);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -436,8 +436,8 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
                 com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.insertOrUpdate(realm, (OrderStatus) object, cache);
             } else if (clazz.equals(ProductModel.class)) {
                 com_zennera_smartretail_domain_models_ProductModelRealmProxy.insertOrUpdate(realm, (ProductModel) object, cache);
-            } else if (clazz.equals(Response2.class)) {
-                com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.insertOrUpdate(realm, (Response2) object, cache);
+            } else if (clazz.equals(RespuestaResponse.class)) {
+                com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.insertOrUpdate(realm, (RespuestaResponse) object, cache);
             } else {
                 throw getMissingProxyClassException(clazz);
             }
@@ -460,7 +460,7 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
                     com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy.insertOrUpdate(realm, iterator, cache);
                 } else if (clazz.equals(ProductModel.class)) {
                     com_zennera_smartretail_domain_models_ProductModelRealmProxy.insertOrUpdate(realm, iterator, cache);
-                } else if (clazz.equals(Response2.class)) {
+                } else if (clazz.equals(RespuestaResponse.class)) {
                     com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy.insertOrUpdate(realm, iterator, cache);
                 } else {
                     throw getMissingProxyClassException(clazz);
@@ -498,7 +498,7 @@ public class RealmModuleScopeMediator extends RealmProxyMediator {
                 return clazz.cast(new com_zennera_smartretail_domain_models_OrderStatusModelRealmProxy());
             } else if (clazz.equals(ProductModel.class)) {
                 return clazz.cast(new com_zennera_smartretail_domain_models_ProductModelRealmProxy());
-            } else if (clazz.equals(Response2.class)) {
+            } else if (clazz.equals(RespuestaResponse.class)) {
                 return clazz.cast(new com_zennera_smartretail_domain_models_RespuestaResponseRealmProxy());
             } else {
                 throw getMissingProxyClassException(clazz);

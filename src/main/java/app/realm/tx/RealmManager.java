@@ -9,7 +9,7 @@ import app.model.Client;
 import app.model.Order;
 import app.model.OrderProduct;
 import app.model.ProductModel;
-import app.model.Response2;
+import app.model.RespuestaResponse;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -325,7 +325,7 @@ public class RealmManager {
     /**
      * Leaves exactly this one record in its table. Needs an open write transaction.
      */
-    public static void replaceRecord(Response2 record, Realm realm) {
+    public static void replaceRecord(RespuestaResponse record, Realm realm) {
         realm.delete(record.getClass());
         realm.copyToRealmOrUpdate(record);
     }

@@ -20,7 +20,7 @@ import app.model.Client;
 import app.model.Company;
 import app.model.DeviceCredentials;
 import app.model.ProductModel;
-import app.model.Response2;
+import app.model.RespuestaResponse;
 
 import io.realm.Realm;
 
@@ -87,13 +87,13 @@ public class LoginSyncRepository implements LoginSync {
                     // The first pass reads only the answer file, so no data is stored before its
                     // status is known. If several names contain the answer value, the last one
                     // read wins.
-                    Response2 loginAnswer = null;
+                    RespuestaResponse loginAnswer = null;
                     for (int i = 0; i < files.size(); i++) {
                         String fileName = (String) files.get(i);
                         try {
                             String path = loginRepository.getDestinationPath() + fileName;
                             if (fileName.contains(LoginFileType.ANSWER.value)) {
-                                loginAnswer = new Gson().fromJson(new FileReader(path), Response2.class);
+                                loginAnswer = new Gson().fromJson(new FileReader(path), RespuestaResponse.class);
                                 // A status containing "error" in any letter case marks the login
                                 // as failed.
                                 if (loginAnswer.getStatus().toLowerCase().contains("error")) {
@@ -104,7 +104,7 @@ public class LoginSyncRepository implements LoginSync {
                         } catch (FileNotFoundException e) {
                             // A missing answer file becomes a failed answer, so the check below
                             // stops the sync.
-                            loginAnswer = new Response2();
+                            loginAnswer = new RespuestaResponse();
                             loginAnswer.setIsSuccess(false);
                             loginAnswer.setMessage("Error parse answer");
                             loginAnswer.setFechaLogin(DateUtil.getMillisAtTopOfMinute());
@@ -121,7 +121,7 @@ public class LoginSyncRepository implements LoginSync {
                     if (clearRealm && gps) realmManager.openRealm().executeTransaction(Realm::deleteAll);
 
                     if (files.size() > 0) {
-                        Response2 finalLoginAnswer = loginAnswer;
+                        RespuestaResponse finalLoginAnswer = loginAnswer;
                         realmManager.openRealm().executeTransactionAsync(realm -> RealmManager.replaceRecord(finalLoginAnswer, realm));
                     }
 

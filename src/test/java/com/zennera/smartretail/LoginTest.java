@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.model.Bill;
 import app.model.Client;
 import app.model.ProductModel;
-import app.model.Response2;
+import app.model.RespuestaResponse;
 import app.realm.tx.RealmManager;
 import io.realm.Realm;
 
@@ -61,7 +61,7 @@ public class LoginTest {
         for (ProductModel p : products) assertEquals(p.getExistencia(), p.getTmpExistencia(), 0f);
         assertTrue(realm.where(Client.class).findAll().size() > 0);
         assertTrue(realm.where(Bill.class).findAll().size() > 0);
-        assertEquals("venta", realm.where(Response2.class).findFirst().getStrTipo());
+        assertEquals("venta", realm.where(RespuestaResponse.class).findFirst().getStrTipo());
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("URL")) {
             assertFalse(item.msg.replace(AppRun.server.getBaseUrl(), "").contains("1234"));
         }
@@ -112,7 +112,7 @@ public class LoginTest {
         } finally {
             AppRun.server.answerEntry = "respuesta.json";
         }
-        assertEquals("venta", new RealmManager().findFirstObject(Response2.class).getStrTipo());
+        assertEquals("venta", new RealmManager().findFirstObject(RespuestaResponse.class).getStrTipo());
     }
 
     @Test
@@ -120,7 +120,7 @@ public class LoginTest {
         // a folder where the products file should go: unpacking it fails
         Files.createDirectories(RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("login/productos.json"));
         failedLogin("vendedor", "1234", RuntimeEnvironment.getApplication().getString(R.string.network_error));
-        assertNull(new RealmManager().findFirstObject(Response2.class));
+        assertNull(new RealmManager().findFirstObject(RespuestaResponse.class));
     }
 
     @Test
@@ -144,6 +144,6 @@ public class LoginTest {
         realm.executeTransaction(r -> r.createObject(ProductModel.class, 9999));
         AppRun.loginToHome("preventa");
         assertNull(realm.where(ProductModel.class).equalTo("idProducto", 9999).findFirst());
-        assertEquals("preventa", realm.where(Response2.class).findFirst().getStrTipo());
+        assertEquals("preventa", realm.where(RespuestaResponse.class).findFirst().getStrTipo());
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.model.Order;
-import app.model.Response2;
+import app.model.RespuestaResponse;
 import app.realm.tx.RealmManager;
 import io.realm.Realm;
 
@@ -61,7 +61,7 @@ public class SessionTest {
         long now = DateUtil.currentTimeMillis();
         Realm realm = new RealmManager().openRealm();
         realm.executeTransaction(r -> {
-            r.where(Response2.class).findFirst().setFechaLogin(now - 2 * DAY);
+            r.where(RespuestaResponse.class).findFirst().setFechaLogin(now - 2 * DAY);
             r.copyToRealmOrUpdate(syncedOrder(now - 8 * DAY));
             r.copyToRealmOrUpdate(syncedOrder(now - 2 * DAY));
         });

@@ -8,12 +8,12 @@ import app.model.Order;
 import app.model.OrderProduct;
 import app.model.OrderStatus;
 import app.model.ProductModel;
-import app.model.Response2;
+import app.model.RespuestaResponse;
 
 import io.realm.annotations.RealmModule;
 
 /** The Realm module of the app's stored models; Realm finds its mediator as io.realm.RealmModuleScopeMediator. */
 @RealmModule(classes = {Bill.class, BillPayment.class, Client.class, Company.class, Order.class, OrderProduct.class,
-        OrderStatus.class, ProductModel.class, Response2.class})
+        OrderStatus.class, ProductModel.class, RespuestaResponse.class})
 public class RealmModuleScope {
 }

@@ -44,7 +44,7 @@ import app.model.Company;
 import app.model.DeviceCredentials;
 import app.model.Order;
 import app.model.OrderProduct;
-import app.model.Response2;
+import app.model.RespuestaResponse;
 import app.ui.base.DrawerMenuSyncListener;
 import app.ui.base.DrawerToggle;
 import app.ui.base.LogoutAlertAction;
@@ -275,7 +275,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PaymentV
 
 
         // A stored login date of 0 skips the day check.
-        Response2 resp = this.realmManager.findFirstObject(Response2.class);
+        RespuestaResponse resp = this.realmManager.findFirstObject(RespuestaResponse.class);
         if (resp != null && resp.getFechaLogin()!=0) {
             DateUtil date = new DateUtil();
             if (isDiferentDay(resp.getFechaLogin())) {

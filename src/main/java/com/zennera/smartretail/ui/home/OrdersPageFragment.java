@@ -28,7 +28,7 @@ import com.zennera.smartretail.ui.utils.DialogBuilder;
 import app.realm.tx.RealmManager;
 import app.model.Client;
 import app.model.Order;
-import app.model.Response2;
+import app.model.RespuestaResponse;
 import app.model.Bill;
 import app.ui.base.BaseFragment;
 
@@ -54,7 +54,7 @@ public class OrdersPageFragment extends BaseFragment
     @Inject
     public RealmManager orderRepository;
 
-    public Response2 orderTypeInfo;
+    public RespuestaResponse orderTypeInfo;
 
     @Override
     public int getLayoutResId() {
@@ -142,7 +142,7 @@ public class OrdersPageFragment extends BaseFragment
         rvOrders.setAdapter(adapter);
 
         // Read once when the view is created and used later to decide the delete flag.
-        orderTypeInfo = orderRepository.findFirstObject(Response2.class);
+        orderTypeInfo = orderRepository.findFirstObject(RespuestaResponse.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.zennera.smartretail.ui.utils.DialogBuilder;
 import app.realm.tx.RealmManager;
 import app.model.Company;
 import app.model.Order;
-import app.model.Response2;
+import app.model.RespuestaResponse;
 import app.ui.base.BaseFragment;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class QuotationsPageFragment extends BaseFragment
     public RealmManager quotationRepository;
 
     public Company appSettings;
-    public Response2 orderTypeInfo;
+    public RespuestaResponse orderTypeInfo;
 
     @Override
     public int getLayoutResId() {
@@ -79,7 +79,7 @@ public class QuotationsPageFragment extends BaseFragment
         // The application object must be AppSmartretail, or this cast throws. The settings are
         // read once and later supply the quote-validity hours.
         appSettings = ((AppSmartretail) app).getCompany();
-        orderTypeInfo = quotationRepository.findFirstObject(Response2.class);
+        orderTypeInfo = quotationRepository.findFirstObject(RespuestaResponse.class);
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.model.Client;
 import app.model.Company;
 import app.model.Order;
 import app.model.OrderProduct;
-import app.model.Response2;
+import app.model.RespuestaResponse;
 import app.orders.StoragePermissionListener;
 
 import app.printer.sdk.core.PrinterHolder;
@@ -132,7 +132,7 @@ public class OrderDetailActivity
     usesDrawer = false;
     super.onCreate(savedInstanceState);
     Company company = ((AppSmartretail) getApplication()).getCompany();
-    Response2 storeConfig = realmManager.findFirstObject(Response2.class);
+    RespuestaResponse storeConfig = realmManager.findFirstObject(RespuestaResponse.class);
     printDialog = new PrintLoading();
     printOrders = new PrintOrdersUtil(this, new PrintOrdersUtil.PrintListener()
     {

@@ -56,7 +56,7 @@ import app.model.Company;
 import app.model.Order;
 import app.model.OrderProduct;
 import app.model.ProductModel;
-import app.model.Response2;
+import app.model.RespuestaResponse;
 import app.orders.OrdersPanelListener;
 import app.orders.SendOrderAlertAction;
 import app.orders.SaveOrderAlertAction;
@@ -121,7 +121,7 @@ public class OrdersActivity extends BaseActivity {
   public float quantity = 0.5f;
   public Company priceSettings;
   public String searchText = "";
-  public Response2 response;
+  public RespuestaResponse response;
   public Client client;
   @Inject
   public RealmManager dataManager;
@@ -186,7 +186,7 @@ public class OrdersActivity extends BaseActivity {
     isQuote = intent.getBooleanExtra("orders.is_cotizar", false);
     orderIdForEdit = intent.getLongExtra("orders.id_order_for_edit", 0);
     priceSettings = ((AppSmartretail) getApplication()).getCompany();
-    response = dataManager.findFirstObject(Response2.class);
+    response = dataManager.findFirstObject(RespuestaResponse.class);
     // The client is dereferenced right away, so it must exist for clientId.
     client = dataManager.findClient(clientId);
 

@@ -13,11 +13,11 @@ import java.io.Serializable;
  * Realm-stored response record that Gson also fills from JSON. Two of its keys are snake_case,
  * "str_tipo" and "str_lugar", and the second keeps that name on its Java side as well.
  */
-public class Response2 extends RealmObject implements Serializable,
+public class RespuestaResponse extends RealmObject implements Serializable,
         com_zennera_smartretail_domain_models_RespuestaResponseRealmProxyInterface {
 
     /**
-     * code is the primary key, so only one stored Response2 can exist for each code value.
+     * code is the primary key, so only one stored RespuestaResponse can exist for each code value.
      */
     @PrimaryKey
     @SerializedName("code")
@@ -35,7 +35,7 @@ public class Response2 extends RealmObject implements Serializable,
     @SerializedName("str_lugar")
     public String str_lugar;
 
-    public Response2() {
+    public RespuestaResponse() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
