@@ -3,7 +3,7 @@ package d.a.a;
 import android.graphics.ColorFilter;
 import android.graphics.PointF;
 
-public interface h_2 {
+public interface LottieProperty {
   Integer a = 1;
   Integer b = 2;
   Integer c = 3;
