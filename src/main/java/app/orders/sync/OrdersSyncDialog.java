@@ -264,19 +264,19 @@ public class OrdersSyncDialog extends DialogFragment implements SyncView {
         List<OrderList.Order.OrderItem> items = new ArrayList<>();
         for (int j = 0; j < products.size(); j++) {
           OrderProduct p = products.get(j);
-          OrderList.Order.OrderItem i2 = new OrderList.Order.OrderItem();
-          i2.setProductId(p.getIdProducto());
-          i2.setIeps(p.getIeps());
-          i2.setTax1(p.getImpuesto1());
-          i2.setTax2(p.getImpuesto2());
-          i2.setIva(p.getIva());
-          i2.setProductKey(p.getClave());
-          i2.setQuantity(p.getCantidadProductos());
-          i2.setPrice(p.getPrecio());
-          i2.setTotal(p.getSubTotal());
+          OrderList.Order.OrderItem orderItem = new OrderList.Order.OrderItem();
+          orderItem.setProductId(p.getIdProducto());
+          orderItem.setIeps(p.getIeps());
+          orderItem.setTax1(p.getImpuesto1());
+          orderItem.setTax2(p.getImpuesto2());
+          orderItem.setIva(p.getIva());
+          orderItem.setProductKey(p.getClave());
+          orderItem.setQuantity(p.getCantidadProductos());
+          orderItem.setPrice(p.getPrecio());
+          orderItem.setTotal(p.getSubTotal());
           // Line numbers start at 1 and follow product order.
-          i2.setLine(j + 1);
-          items.add(i2);
+          orderItem.setLine(j + 1);
+          items.add(orderItem);
         }
 
         oe.setItems(items);

@@ -187,7 +187,7 @@ public class ClientsActivity extends BaseActivity implements ClientsAdapter.OnIt
         }
 
         // Starts HomeActivity, then passes the press to the default back handling.
-        startActivity(HomeActivity.createIntent((Context) this));
+        startActivity(HomeActivity.createIntent(this));
         getOnBackPressedDispatcher().onBackPressed();
     }
 

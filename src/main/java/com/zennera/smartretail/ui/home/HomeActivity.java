@@ -96,7 +96,7 @@ public class HomeActivity extends BaseActivity {
     public void onClickTabsFooter(View view) {
         switch (view.getId()) {
             case R.id.tabAddOrder:
-                Intent clientIntent = ClientsActivity.newIntent((Context) this);
+                Intent clientIntent = ClientsActivity.newIntent(this);
                 // The receiving screen looks this flag up by this exact key string.
                 clientIntent.putExtra("clients.is_home", true);
                 startActivity(clientIntent);

@@ -60,12 +60,12 @@ public class InvoicesAdapter extends ItemListAdapter {
 
         @Override
         public void bind(int position, Object item) {
-            Bill obj = (Bill) item;
+            Bill bill = (Bill) item;
 
             txtNumBill.setText(String.format("# %s", (position + 1)));
-            txtDate.setText(DateUtil.formatDateString(obj.getFechaVencimiento()));
+            txtDate.setText(DateUtil.formatDateString(bill.getFechaVencimiento()));
 
-            long dateVencimiento = DateUtil.parseDateTimeToMillis(obj.getFechaVencimiento());
+            long dateVencimiento = DateUtil.parseDateTimeToMillis(bill.getFechaVencimiento());
 
             int color;
 
@@ -77,11 +77,11 @@ public class InvoicesAdapter extends ItemListAdapter {
             txtQuantity.setTextColor(color);
             txtDate.setTextColor(color);
 
-            String strTotal = String.format("$ %s", Utils.formatCurrency(obj.getTotal()));
+            String strTotal = String.format("$ %s", Utils.formatCurrency(bill.getTotal()));
 
             // A positive saldoFinal strikes the total through. The flag is set or cleared on every
             // bind because holders are reused for other bills.
-            if (obj.getSaldoFinal() > 0) {
+            if (bill.getSaldoFinal() > 0) {
                 txtQuantity.setText(strTotal);
                 txtQuantity.setPaintFlags(txtQuantity.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
@@ -89,14 +89,14 @@ public class InvoicesAdapter extends ItemListAdapter {
                 txtQuantity.setPaintFlags(txtQuantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
-            txtBalance.setText(String.format("$ %s", Utils.formatCurrency(obj.getSaldoFinal())));
+            txtBalance.setText(String.format("$ %s", Utils.formatCurrency(bill.getSaldoFinal())));
             txtBalance.setVisibility(View.VISIBLE);
 
             // Recycled rows still hold the previous bill's payment views, so those are removed
             // before this bill's payments are added.
             llAbonosContainer.removeAllViews();
-            for (int i = 0; i < obj.getAbonosList().size(); i++) {
-                BillPayment abono = obj.getAbonosList().get(i);
+            for (int i = 0; i < bill.getAbonosList().size(); i++) {
+                BillPayment abono = bill.getAbonosList().get(i);
                 View view = LayoutInflater.from(context).inflate(R.layout.view_bill_abonos, null);
                 TextView txtPaymentDate = view.findViewById(R.id.txtPaymentDate);
                 TextView txtPayment = view.findViewById(R.id.txtPayment);
